@@ -1,0 +1,15 @@
+package andrei.brusentcov.eyecheck.free;
+
+import andrei.brusentcov.eyecheck.data.AppSettings;
+
+import android.app.Application;
+
+public class MyApplication extends Application
+{
+    @Override
+    public void onCreate(){	
+        // Set before activities start, since StatisticsActivity.onCreate reads this flag.
+        AppSettings.isPaidVersion=false;
+    	super.onCreate();
+    }
+}

@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import andrei.brusentcov.eyecheck.free.R;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+
+public class HistoryFragment extends BaseFragment {
+	// Groups consecutive entries whose x lies within the interval from the group's first x and replaces each group by its average point.
+	public static ArrayList groupByInterval(int interval, ArrayList arrayList) {
+		// -1 marks that no group is open yet; the first entry starts the first group, and its x
+		// becomes the group start.
+		float approximationFactor = -1;
+		ArrayList result = new ArrayList();
+		ArrayList group = new ArrayList();
+		for (Object item : arrayList) {
+			ChartEntry current = (ChartEntry) item;
+			if (approximationFactor == -1) {
+				approximationFactor = current.x;
+				group.add(current);
+			} else {
+				float deltaX = current.x - approximationFactor;
+				// Only a gap strictly greater than the interval closes the group. With interval 60
+				// and group start 100, x = 160 still joins it and x = 161 starts a new one.
+				// Entries must come in ascending x, because a falling x never exceeds the interval
+				// and stays in the open group.
+				if (deltaX > interval) {
+					result.add(new ChartEntry(averageX(group), averageY(group)));
+					group.clear();
+					approximationFactor = current.x;
+				}
+				group.add(current);
+			}
+		}
+		// Flushes the last open group. An empty input returns an empty list, so the averages are
+		// never given an empty group here.
+		if (group.size() != 0) result.add(new ChartEntry(averageX(group), averageY(group)));
+		return result;
+	}
+
+	/**
+	 * Sums in double so that many large x values keep their precision until the division. An empty
+	 * list gives NaN.
+	 */
+	public static float averageX(ArrayList arrayList) {
+		double sum = 0;
+		for (Object item : arrayList) sum += ((ChartEntry) item).x;
+		return (float) (sum / arrayList.size());
+	}
+
+	/**
+	 * An empty list gives NaN, as with averageX.
+	 */
+	public static float averageY(ArrayList arrayList) {
+		float sum = 0;
+		for (Object item : arrayList) sum += ((ChartEntry) item).y;
+		return sum / arrayList.size();
+	}
+
+	/**
+	 * Line width is i clamped to 0..10 dp, so i = 12 gives 10 dp. Stroke width is 4 when the
+	 * series has more than 6 entries and 1 otherwise. Each color list ends up holding only the
+	 * given color.
+	 */
+	public static void configureDataSet(LineDataSeries lineDataSet, int i, int color) {
+		if (lineDataSet.colors == null) {
+			lineDataSet.colors = new ArrayList();
+		}
+		lineDataSet.colors.clear();
+		lineDataSet.colors.add(color);
+		if (lineDataSet.circleColors == null) {
+			lineDataSet.circleColors = new ArrayList();
+		}
+		lineDataSet.circleColors.clear();
+		lineDataSet.circleColors.add(color);
+		lineDataSet.circleRadius = DensityUtils.dpToPx(5f);
+		int strokeWidth = 1;
+		if (lineDataSet.entries.size() > 6) {
+			strokeWidth *= 4;
+		}
+		lineDataSet.strokeWidth = strokeWidth;
+		lineDataSet.drawCircles = true;
+		lineDataSet.lineWidth = DensityUtils.dpToPx(i < 0 ? 0 : i > 10 ? 10 : i);
+		lineDataSet.valueTextSize = DensityUtils.dpToPx(14f);
+	}
+
+	/**
+	 * Type 1 sets e0 and any other type sets f0. The range is padded by 5 on each side, so 20..80
+	 * becomes 15..85 with range 70. The range is computed again after the minimum changes, so it
+	 * reflects both new bounds.
+	 */
+	public static void configureAxis(int type, int axisMinimum, int axisMaximum, LineChart lineChart) {
+		AxisBase axis;
+		if (type == 1) {
+			axis = lineChart.e0;
+		} else {
+			axis = lineChart.f0;
+		}
+		axisMaximum = axisMaximum + 5;
+		axis.customAxisMax = true;
+		axis.axisMaximum = axisMaximum;
+		axis.axisRange = Math.abs(axisMaximum - axis.axisMinimum);
+		axisMinimum = axisMinimum - 5;
+		axis.customAxisMin = true;
+		axis.axisMinimum = axisMinimum;
+		axis.axisRange = Math.abs(axis.axisMaximum - axisMinimum);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_history, container, false);
+		AppCompatTextView txtDateInterval = view.findViewById(R.id.txtDateInterval);
+		AppCompatTextView txtNoHistoryMessage = view.findViewById(R.id.txtNoHistoryMessage);
+		LineChart lineChart = view.findViewById(R.id.chart);
+		Context context = view.getContext();
+		HistoryStore vh = new HistoryStore(context);
+		// At most 3000 records are loaded.
+		int maxHistoryItems = 3000;
+		ArrayList arrayList = vh.loadLatest(maxHistoryItems);
+		if (arrayList.isEmpty()) {
+			txtDateInterval.setVisibility(View.GONE);
+			lineChart.setVisibility(View.GONE);
+			txtNoHistoryMessage.setVisibility(View.VISIBLE);
+			LinkText howToUse = new LinkText(1, new ActionRunner(14, this));
+			LinkText.apply(txtNoHistoryMessage, context.getString(R.string.nor_entries_in_history), context.getString(R.string.take_an_eye_test), howToUse);
+		} else {
+			txtDateInterval.setVisibility(View.VISIBLE);
+			lineChart.setVisibility(View.VISIBLE);
+			txtNoHistoryMessage.setVisibility(View.GONE);
+			// groupByInterval needs ascending x, so the list has to be in that order after this
+			// reverse.
+			Collections.reverse(arrayList);
+			ArrayList l = new ArrayList();
+			ArrayList r = new ArrayList();
+			for (int i = 0; i < arrayList.size(); i++) {
+				HistoryRecord historyEntry = (HistoryRecord) arrayList.get(i);
+				long left = historyEntry.leftScore;
+				// A score of zero or less adds no point for that eye, so the two series can differ
+				// in length. x is timestamp / 1000 in long division.
+				if (left > 0) l.add(new ChartEntry(historyEntry.timestamp / 1000, left));
+				long rigth = historyEntry.rightScore;
+				if (rigth > 0) r.add(new ChartEntry(historyEntry.timestamp / 1000, rigth));
+			}
+			ChartData data = new LineChartData();
+			// Minimums start at Float.MAX_VALUE and maximums at -Float.MAX_VALUE, so the first
+			// calcMinMax replaces them.
+			data.yMax = -Float.MAX_VALUE;
+			data.yMin = Float.MAX_VALUE;
+			data.xMax = -Float.MAX_VALUE;
+			data.xMin = Float.MAX_VALUE;
+			data.leftAxisMax = -Float.MAX_VALUE;
+			data.leftAxisMin = Float.MAX_VALUE;
+			data.rightAxisMax = -Float.MAX_VALUE;
+			data.rightAxisMin = Float.MAX_VALUE;
+			data.dataSets = new ArrayList();
+			TypedHolder typedHolder = new TypedHolder('\0', 2);
+			typedHolder.seriesByInterval = new SparseArray();
+			String labelL = context.getString(R.string.left_eye);
+			String labelR = context.getString(R.string.right_eye);
+			int[] arr = TypedHolder.DURATIONS;
+			// Only the first 7 durations are grouped, and each pair is stored under its interval
+			// as the key.
+			for (int i = 0; i < 7; i++) {
+				int interval = arr[i];
+				ArrayList listL = groupByInterval(interval, l);
+				ArrayList listR = groupByInterval(interval, r);
+				int colorR = ColorTools.withAlpha(getResources().getColor(R.color.colorPrimary), 255);
+				int colorL = ColorTools.withAlpha(getResources().getColor(R.color.colorPrimaryDark), 255);
+				LineDataSeries setL = new LineDataSeries(listL, labelL);
+				LineDataSeries setR = new LineDataSeries(listR, labelR);
+				DataSetPair dataPair = new DataSetPair(setL, setR);
+				configureDataSet(setL, 5, colorL);
+				configureDataSet(setR, 3, colorR);
+				((SparseArray) typedHolder.seriesByInterval).append(interval, dataPair);
+			}
+			// Key 1 must be among those 7 durations; otherwise get returns null and dataPair.first
+			// throws.
+			DataSetPair dataPair = (DataSetPair) ((SparseArray) typedHolder.seriesByInterval).get(1);
+			LineDataSeries setL = dataPair.first;
+			LineDataSeries setR = dataPair.second;
+			data.calcMinMax(setL);
+			data.dataSets.add(setL);
+			data.calcMinMax(setR);
+			data.dataSets.add(setR);
+			lineChart.setData(data);
+			{
+				AxisBase leftAxis = lineChart.getAxisLeft();
+				leftAxis.valueFormatter = new LabelFormatter(23);
+				AxisBase rightAxis = lineChart.getAxisRight();
+				rightAxis.valueFormatter = new LabelFormatter(23);
+				AxisBase xAxis = lineChart.getXAxis();
+				TimeAxisFormatter valueFormatter = new TimeAxisFormatter(0);
+				valueFormatter.chartController = this;
+				valueFormatter.calendar = Calendar.getInstance();
+				valueFormatter.dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+				valueFormatter.monthFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+				valueFormatter.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+				valueFormatter.hourFormat = new SimpleDateFormat("dd MMM HH:mm", Locale.getDefault());
+				valueFormatter.dayFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
+				valueFormatter.weekFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+				valueFormatter.yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+				valueFormatter.chart = lineChart;
+				valueFormatter.rangeLabel = txtDateInterval;
+				valueFormatter.sampleState = typedHolder;
+				valueFormatter.updateRangeLabel();
+				valueFormatter.applyZoomSeries(1);
+				xAxis.valueFormatter = valueFormatter;
+			}
+			lineChart.setVisibleXRangeMinimum(30 * 60); // minimal visible 30 min
+			lineChart.setScaleYEnabled(false);
+			// The bounds come from the key-1 series and are truncated to int. Both axes get the
+			// same range, so left and right scores share one scale.
+			int left = (int) Math.min(setL.yMin, setR.yMin);
+			int right = (int) Math.max(setL.yMax, setR.yMax);
+			configureAxis(1, left, right, lineChart);
+			configureAxis(2, left, right, lineChart);
+			lineChart.setDoubleTapToZoomEnabled(false);
+			{
+				ComponentBase legend = lineChart.getLegend();
+				legend.getClass();
+				legend.textSize = DensityUtils.dpToPx(16f);
+			}
+			{
+				ComponentBase description = lineChart.getDescription();
+				description.getClass();
+				description.textSize = DensityUtils.dpToPx(16f);
+				lineChart.getDescription().text = "";
+			}
+		}
+		return view;
+	}
+}
