@@ -1,8 +1,8 @@
 package andrei.brusentcov.eyecheck;
 
-import andrei.brusentcov.common.android.LinksHelpers;
-import andrei.brusentcov.common.android.PhoneHelper;
-import andrei.brusentcov.common.android.maybe.ActivityHelper;
+import andrei.brusentcov.common.android.ScreenSetup;
+import andrei.brusentcov.common.android.StoreLinks;
+import andrei.brusentcov.common.android.intents.UriOpener;
 import andrei.brusentcov.eyecheck.data.Data;
 
 import android.app.Activity;
@@ -35,7 +35,7 @@ public class BootActivity extends Activity {
 			}
 		},5000L);
 		
-		PhoneHelper.DisallowLanscapeForPhones(this);
+		ScreenSetup.apply(this);
 		
 		// Keeps the screen on during the splash.
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -120,12 +120,12 @@ public class BootActivity extends Activity {
 	{		
 		String appID = getResources().getString(R.string.pro_app_id);	
 		
-		String[] links = LinksHelpers.getAppLinks(appID);
+		String[] links = StoreLinks.getLinks(appID);
 	
 		// Tries each link in order and stops at the first that opens without error.
 		for(String url : links)
 		{
-			Throwable th = ActivityHelper.OpenLinkSafe(url, this);
+			Throwable th = UriOpener.open(url, this);
 			
 			if(th == null)
 			{

@@ -5,10 +5,10 @@ import andrei.brusentcov.common.android.StoreLinks;
 import andrei.brusentcov.common.android.controls.AutoResizeTextView;
 import andrei.brusentcov.common.android.controls.MySlidingDrwer;
 import andrei.brusentcov.common.android.intents.UriOpener;
-import andrei.brusentcov.eyecheck.a.AppSettings;
-import andrei.brusentcov.eyecheck.a.Measurement;
-import andrei.brusentcov.eyecheck.a.TestResults;
-import andrei.brusentcov.eyecheck.b.SharingHelper;
+import andrei.brusentcov.eyecheck.data.AppInfo;
+import andrei.brusentcov.eyecheck.data.Data;
+import andrei.brusentcov.eyecheck.data.EyeTest;
+import andrei.brusentcov.eyecheck.logic.Sheduller;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -98,14 +98,14 @@ public class MainActivity extends Activity {
 	 * nothing is stored. The statistics button appears only when hasStatistics is set.
 	 */
 	public void showLastResult() {
-		TestResults testResults = AppSettings.load(this);
+		AppInfo testResults = Data.GetAppInfo(this);
 		if (testResults == null) {
-			testResults = new TestResults();
+			testResults = new AppInfo();
 		}
-		if (testResults.lastResult == null) testResults.lastResult = new Measurement();
-		findViewById(R.id.btnShowStatistics).setVisibility(testResults.hasStatistics ? View.VISIBLE : View.GONE);
+		if (testResults.LastTest == null) testResults.LastTest = new EyeTest();
+		findViewById(R.id.btnShowStatistics).setVisibility(testResults.CanShowStatistics ? View.VISIBLE : View.GONE);
 		String lastRes = String.format(getResources().getString(R.string.ec_last_results), 
-				testResults.lastResult.getLeftEyeText(), testResults.lastResult.getRightEyeText());
+				testResults.LastTest.GetLeftSign(), testResults.LastTest.GetRightSign());
 		((TextView) findViewById(R.id.txtLastTestResult)).setText(lastRes);
 	}
 	
@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				if (!AppSettings.isPro) {
+				if (!Data.isPro) {
 					installProApp();
 				}
 			}
@@ -192,11 +192,11 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		ScreenSetup.apply(this);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_menu);
 		setupClickListeners();	
 		showLastResult();
 		setupDrawer();
-	    if (AppSettings.isPro)
+	    if (Data.isPro)
 			applyNoAdsLayout();
 		else
 			showAdsPlaceholder();
@@ -226,8 +226,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (AppSettings.load(this) != null) {
-			SharingHelper.scheduleNotifications(this, AppSettings.load(this).reminderOption);
+		if (Data.GetAppInfo(this) != null) {
+			Sheduller.SheduleAlarm(this, Data.GetAppInfo(this).NotificationsFlag);
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package andrei.brusentcov.eyecheck;
 
 import andrei.brusentcov.common.android.ScreenSetup;
-import andrei.brusentcov.eyecheck.a.AppSettings;
-import andrei.brusentcov.eyecheck.a.TestResults;
+import andrei.brusentcov.eyecheck.data.AppInfo;
+import andrei.brusentcov.eyecheck.data.Data;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.Spinner;
  * Edits the reminder option, which MainActivity reads in onStop to schedule notifications.
  */
 public class SettingsActivity extends Activity {
-	TestResults testResults;
+	AppInfo testResults;
 
 	/**
 	 * Each selection is saved at once as its position, so reordering the spinner entries changes
@@ -23,13 +23,13 @@ public class SettingsActivity extends Activity {
 	 */
 	void setupSpinner() {
 		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
-		spinner.setSelection(testResults.reminderOption);
+		spinner.setSelection(testResults.NotificationsFlag);
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				testResults.reminderOption = spinner.getSelectedItemPosition();
-				AppSettings.save(SettingsActivity.this, testResults);
+				testResults.NotificationsFlag = spinner.getSelectedItemPosition();
+				Data.SaveAppInfo(SettingsActivity.this, testResults);
 			}
 
 			@Override
@@ -43,9 +43,9 @@ public class SettingsActivity extends Activity {
 		ScreenSetup.apply(this);
 		setContentView(R.layout.activity_settings);
 		// Falls back to defaults when nothing has been stored.
-		testResults = AppSettings.load(this);
+		testResults = Data.GetAppInfo(this);
 		if (testResults == null) {
-			testResults = new TestResults();
+			testResults = new AppInfo();
 		}
 		findViewById(R.id.btnCloseSettings).setOnClickListener(new View.OnClickListener() {
 			

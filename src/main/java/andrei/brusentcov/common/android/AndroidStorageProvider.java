@@ -71,7 +71,7 @@ public class AndroidStorageProvider implements IStorageProvider {
      * java.lang.reflect.Type)
      */
     @Override
-    public Object get(String key, Type t) {
+    public <T> T get(String key, Type t) {
         // A missing key passes null on to GsonDeserialize.
         String strData = settings.getString(key, null);
         return gsonProcessor.GsonDeserialize(strData, t);

@@ -1,6 +1,6 @@
 package andrei.brusentcov.eyecheck.free;
 
-import andrei.brusentcov.eyecheck.data.AppSettings;
+import andrei.brusentcov.eyecheck.data.Data;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ public class MyApplication extends Application
     @Override
     public void onCreate(){	
         // Set before activities start, since StatisticsActivity.onCreate reads this flag.
-        AppSettings.isPaidVersion=false;
+        Data.isPro=false;
     	super.onCreate();
     }
 }

@@ -1,0 +1,60 @@
+// Stand-in for the support library's NotificationCompat: its Builder, under the shrunk member
+// names the reminder receiver calls, builds through the platform's Notification.Builder.
+package android.support.v4.app;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class NotificationCompat {
+
+    public static class Builder {
+        private final Notification.Builder builder;
+
+        @SuppressWarnings("deprecation")
+        public Builder(Context context) {
+            builder = new Notification.Builder(context);
+        }
+
+        /** Content title. */
+        public Builder a(CharSequence title) {
+            builder.setContentTitle(title);
+            return this;
+        }
+
+        /** Content text. */
+        public Builder b(CharSequence text) {
+            builder.setContentText(text);
+            return this;
+        }
+
+        /** Small icon. */
+        public Builder a(int icon) {
+            builder.setSmallIcon(icon);
+            return this;
+        }
+
+        public Builder setLargeIcon(Bitmap icon) {
+            builder.setLargeIcon(icon);
+            return this;
+        }
+
+        /** Content intent. */
+        public Builder a(PendingIntent intent) {
+            builder.setContentIntent(intent);
+            return this;
+        }
+
+        /** Auto cancel. */
+        public Builder a(boolean autoCancel) {
+            builder.setAutoCancel(autoCancel);
+            return this;
+        }
+
+        /** Build. */
+        public Notification a() {
+            return builder.build();
+        }
+    }
+}
