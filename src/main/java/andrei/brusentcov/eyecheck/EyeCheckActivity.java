@@ -5,12 +5,12 @@ import andrei.brusentcov.common.android.StoreLinks;
 import andrei.brusentcov.common.android.controls.AutoResizeTextView;
 import andrei.brusentcov.common.android.controls.MySlidingDrwer;
 import andrei.brusentcov.common.android.intents.UriOpener;
-import andrei.brusentcov.eyecheck.a.AppSettings;
-import andrei.brusentcov.eyecheck.a.Measurement;
-import andrei.brusentcov.eyecheck.a.TestResults;
-import andrei.brusentcov.eyecheck.b.ChronoTimer;
-import andrei.brusentcov.eyecheck.b.FigureGenerator;
-import andrei.brusentcov.eyecheck.b.FigureSet;
+import andrei.brusentcov.eyecheck.data.AppInfo;
+import andrei.brusentcov.eyecheck.data.Data;
+import andrei.brusentcov.eyecheck.data.EyeTest;
+import andrei.brusentcov.eyecheck.logic.MyCountDownTimer;
+import andrei.brusentcov.eyecheck.logic.Symbols;
+import andrei.brusentcov.eyecheck.logic.Symbols.Family;
 import andrei.brusentcov.eyecheck.b.PackageNames;
 
 import android.annotation.SuppressLint;
@@ -60,7 +60,7 @@ public class EyeCheckActivity extends Activity {
     final ArrayList history = new ArrayList();
 	Handler handler = new Handler();
 	Random random = new Random();
-	FigureSet figureSet = null;
+	Family figureSet = null;
 	/**
 	 * acuity is the level of the figure on screen. resultAcuity is the threshold found by the
 	 * search, rounded down to a multiple of 0.05. stepSize is the current search step.
@@ -82,7 +82,7 @@ public class EyeCheckActivity extends Activity {
 	 */
 	int editDistance = 40;
 	EyeSide currentEye = EyeSide.Left;
-	Measurement currentResult = new Measurement();
+	EyeTest currentResult = new EyeTest();
 	/**
 	 * Set once the current measurement has been written, so later saves do not add it again.
 	 */
@@ -122,18 +122,16 @@ public class EyeCheckActivity extends Activity {
 	 */
 	void resetTest() {
 		saveResults();
-		currentResult = new Measurement();
-		currentResult.date = new Date();
+		currentResult = new EyeTest();
+		currentResult.Date = new Date();
 		resultSaved = false;
 		currentEye = EyeSide.Left;
 		resetState();
-		// Steps back eight flipper children to return to the start of the flow.
-		for (int i = 0; i < 8; i++) {
-			flipper.showPrevious();
-		}
+		// Returns to the start of the flow.
+		flipper.setDisplayedChild(0);
 	}
 	
-	TestResults testResults;
+	AppInfo testResults;
 	
 	@Override
 	public void onBackPressed() {
@@ -190,12 +188,12 @@ public class EyeCheckActivity extends Activity {
 		setContentView(R.layout.activity_eye_check);
 		createCloseDialog();
 		// Falls back to empty results when nothing has been stored.
-		testResults = AppSettings.load(this);
+		testResults = Data.GetAppInfo(this);
 		if (testResults == null) {
-			testResults = new TestResults();
+			testResults = new AppInfo();
 		}
 		rootLayout = (RelativeLayout) findViewById(R.id.flEyeCheckRoot);
-		currentResult.date = new Date();
+		currentResult.Date = new Date();
 
 		flipper = (ViewFlipper) findViewById(R.id.vfEyeCheckFlipper);
 		flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right));
@@ -207,7 +205,7 @@ public class EyeCheckActivity extends Activity {
 		setupSpinner();
 		setupDrawer();
 
-	    if (AppSettings.isPro)
+	    if (Data.isPro)
 			hideAdLayout();
 		else
 			showAdsPlaceholder();
@@ -304,8 +302,6 @@ public class EyeCheckActivity extends Activity {
 				currentEye = EyeSide.Left;
 				resetState();
 				showCloseEyeScreen();
-				// Two showNext calls skip one child of the flipper.
-				flipper.showNext();					
 				flipper.showNext();					
 			}
 		};
@@ -335,7 +331,7 @@ public class EyeCheckActivity extends Activity {
 				if (!isClickAllowed()) {
 					return;
 				}
-				startActivity(new Intent(EyeCheckActivity.this, HowTo2Activity.class));
+				startActivity(new Intent(EyeCheckActivity.this, LikeActivity.class));
 			}
 		};
 		findViewById(R.id.btnLikeFromHowTo2).setOnClickListener(openHowTo2);
@@ -360,7 +356,7 @@ public class EyeCheckActivity extends Activity {
 				if (!isClickAllowed()) {
 					return;
 				}
-				if (!AppSettings.isPro) {
+				if (!Data.isPro) {
 					installProApp();
 				}
 			}
@@ -382,7 +378,7 @@ public class EyeCheckActivity extends Activity {
 	 */
 	private void recordEyeResult(int accuracy) {
 		if (currentEye == EyeSide.Left) {
-			currentResult.leftEye = accuracy;
+			currentResult.Left = accuracy;
 			currentEye = EyeSide.Right;
 			showCloseEyeScreen();
 			resetState();
@@ -390,13 +386,13 @@ public class EyeCheckActivity extends Activity {
 			flipper.showPrevious();
 		}
 		else {
-			currentResult.rightEye = accuracy;
-			((TextView) findViewById(R.id.txtLeftEyeResult)).setText(currentResult.getLeftEyeText());
-			((TextView) findViewById(R.id.txtRightEyeResult)).setText(currentResult.getRightEyeText());
+			currentResult.Right = accuracy;
+			((TextView) findViewById(R.id.txtLeftEyeResult)).setText(currentResult.GetLeftSign());
+			((TextView) findViewById(R.id.txtRightEyeResult)).setText(currentResult.GetRightSign());
 			FrameLayout rlLeft = (FrameLayout) findViewById(R.id.rlLeftEyeResult);
 			FrameLayout rlRight = (FrameLayout) findViewById(R.id.rlRightEyeResult);
-			rlLeft.setBackgroundColor(getResultColor(currentResult.leftEye));
-			rlRight.setBackgroundColor(getResultColor(currentResult.rightEye));
+			rlLeft.setBackgroundColor(getResultColor(currentResult.Left));
+			rlRight.setBackgroundColor(getResultColor(currentResult.Right));
 			flipper.showNext();
 			saveResults();
 		}
@@ -419,12 +415,12 @@ public class EyeCheckActivity extends Activity {
 	 * the settings are written. resultSaved is set in both cases, even when nothing new was added.
 	 */
 	private void saveResults() {
-		if (!currentResult.isValid() || resultSaved) {
-			AppSettings.save(this, testResults);
+		if (!currentResult.hasResults() || resultSaved) {
+			Data.SaveAppInfo(this, testResults);
 		}
 		else {
-			testResults.lastResult = currentResult;
-			AppSettings.saveNewResult(this, testResults);
+			testResults.LastTest = currentResult;
+			Data.SaveAppInfoAndLog(this, testResults);
 		}
 		resultSaved = true;
 	}
@@ -447,9 +443,9 @@ public class EyeCheckActivity extends Activity {
 	 * it returns true, callers skip the exercises offer.
 	 */
 	boolean maybeShowRatePrompt() {
-		if (!testResults.ratePromptShown && random.nextInt(10) == 5) {
-			testResults.ratePromptShown = true;
-			AppSettings.save(this, testResults);
+		if (!testResults.LikeWasShown && random.nextInt(10) == 5) {
+			testResults.LikeWasShown = true;
+			Data.SaveAppInfo(this, testResults);
 			return true;
 		}
 		return false;
@@ -461,13 +457,13 @@ public class EyeCheckActivity extends Activity {
 	 */
 	void setupSpinner() {
 		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
-		spinner.setSelection(testResults.reminderOption);
+		spinner.setSelection(testResults.NotificationsFlag);
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				testResults.reminderOption = spinner.getSelectedItemPosition();
-				AppSettings.save(EyeCheckActivity.this, testResults);
+				testResults.NotificationsFlag = spinner.getSelectedItemPosition();
+				Data.SaveAppInfo(EyeCheckActivity.this, testResults);
 			}
 
 			@Override
@@ -535,7 +531,7 @@ public class EyeCheckActivity extends Activity {
 	 * creation whether it holds the shown figure.
 	 */
 	void showFigureChoices() {
-        final int[] choices = FigureGenerator.randomChoices(random, figureSet, currentFigureRes);
+        final int[] choices = Symbols.getSymbolChoices(random, figureSet, currentFigureRes);
         final int[] buttonIDs = { R.id.btnChoice1, R.id.btnChoice2, R.id.btnChoice3, R.id.btnChoice4 };
         for (int i = 0; i < buttonIDs.length; i++) {
 			final ImageView imgFigure = (ImageView) findViewById(buttonIDs[i]);
@@ -600,16 +596,16 @@ public class EyeCheckActivity extends Activity {
 			}
 			switch(button.getId()) {
 			case R.id.btnAlphabetTest:
-				figureSet = FigureGenerator.ALPHABET_FIGURE_SET;
+				figureSet = Family.English;
 				break;
 			case R.id.btnCShapeTest:
-				figureSet = FigureGenerator.C_SHAPE_FIGURE_SET;
+				figureSet = Family.CShaped;
 				break;
 			case R.id.btnShShapeTest:
-				figureSet = FigureGenerator.SH_SHAPE_FIGURE_SET;
+				figureSet = Family.ShShaped;
 				break;
 			case R.id.btnKidsTest:
-				figureSet = FigureGenerator.KIDS_FIGURE_SET;
+				figureSet = Family.Kids;
 				break;
 			}
 			flipper.showNext();
@@ -669,7 +665,7 @@ public class EyeCheckActivity extends Activity {
 	/**
 	 * Ten-second answer window with a tick every 250 ms. Running out counts as a wrong answer.
 	 */
-	ChronoTimer countdownTimer = new ChronoTimer(10000, 250) {
+	MyCountDownTimer countdownTimer = new MyCountDownTimer(10000, 250) {
 	    
 		@Override
 		public void onTick(long millisUntilFinished) {
@@ -771,13 +767,13 @@ public class EyeCheckActivity extends Activity {
 			@Override
 			public void run() {
 				showFigureChoices();
-				flipper.showPrevious();
+				flipper.showNext();
 				countdownTimer.start();
 			}
 		}, 2000);
 		((TextView) findViewById(R.id.chronometer)).setText("10");
         int imgSize = figureSizePx(); 
-       	currentFigureRes = FigureGenerator.randomFigure(random, figureSet);
+       	currentFigureRes = Symbols.getRandomSymbol(random, figureSet);
 		ImageView imgFigure = (ImageView) findViewById(R.id.imgFigure);
 		ViewGroup.LayoutParams params = imgFigure.getLayoutParams();
 		params.width = imgSize;
