@@ -117,10 +117,12 @@ public class EyeCheckActivity extends Activity {
 	}
 	
 	/**
-	 * Saves any finished, unsaved measurement before replacing it, then starts over with the left
-	 * eye.
+	 * Stops the pending reveal and countdown, saves any finished, unsaved measurement before
+	 * replacing it, then starts over with the left eye.
 	 */
 	void resetTest() {
+		handler.removeCallbacksAndMessages(null);
+		countdownTimer.cancel();
 		saveResults();
 		currentResult = new EyeTest();
 		currentResult.Date = new Date();
