@@ -9,9 +9,9 @@ import a.a.c.f;
 import andrei.brusentcov.common.android.ScreenSetup;
 import andrei.brusentcov.common.android.controls.AutoResizeTextView;
 import andrei.brusentcov.common.android.controls.MySlidingDrwer;
-import andrei.brusentcov.eyecheck.data.AppSettings;
-import andrei.brusentcov.eyecheck.data.Measurement;
-import andrei.brusentcov.eyecheck.util.MathUtils;
+import andrei.brusentcov.eyecheck.data.Data;
+import andrei.brusentcov.eyecheck.data.EyeTest;
+import andrei.brusentcov.eyecheck.logic.Calculations;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -33,7 +33,7 @@ import java.util.Collections;
  */
 public class StatisticsActivity extends Activity {
 	static final int[] DAY_INTERVALS = { 3, 7, 14, 28, 50 };
-	ArrayList<Measurement> measurements;
+	ArrayList<EyeTest> measurements;
 	double[] leftEyeAverages;
 	double[] rightEyeAverages;
 	int minValue;
@@ -88,30 +88,30 @@ public class StatisticsActivity extends Activity {
 	 * and minValue and maxValue stay 0.
 	 */
 	private void loadMeasurements() {
-		measurements = AppSettings.getMeasurements(this);
+		measurements = Data.EyeTestLog(this);
 		if (measurements.size() == 0) {
 			this.onBackPressed();
 		} else {
 			double[] leftVals = new double[measurements.size()];
 			double[] rightVals = new double[measurements.size()];
 			for (int i = 0; i < measurements.size(); ++i) {
-				Measurement m = measurements.get(i);
-				leftVals[i] = m.leftValue;
-				rightVals[i] = m.rightValue;
+				EyeTest m = measurements.get(i);
+				leftVals[i] = m.Left;
+				rightVals[i] = m.Right;
 			}
 			// Averages are taken before the reverse below, so they follow the stored order.
 			// fillChartData reads the reversed list from the end so the two stay aligned.
-			leftEyeAverages = MathUtils.calculateAverages(leftVals);
-			rightEyeAverages = MathUtils.calculateAverages(rightVals);
+			leftEyeAverages = Calculations.GetRegression(leftVals);
+			rightEyeAverages = Calculations.GetRegression(rightVals);
 
 			Collections.reverse(measurements);
-			minValue = maxValue = measurements.get(0).leftValue;
-			for (Measurement m : measurements) {
-				int min = Math.min(m.leftValue, m.rightValue);
-				int max = Math.max(m.leftValue, m.rightValue);
+			minValue = maxValue = measurements.get(0).Left;
+			for (EyeTest m : measurements) {
+				int min = Math.min(m.Left, m.Right);
+				int max = Math.max(m.Left, m.Right);
 				// A value of 0 means that eye is missing. Using max for both keeps a zero from
 				// lowering minValue.
-				if (m.leftValue == 0 || m.rightValue == 0)
+				if (m.Left == 0 || m.Right == 0)
 					min = max;
 				if (maxValue < max)
 					maxValue = max;
@@ -206,12 +206,12 @@ public class StatisticsActivity extends Activity {
 	private void fillChartData() {
 		int count = measurements.size();
 		for (int i = 1; i <= count; ++i) {
-			Measurement m = measurements.get(count - i);
+			EyeTest m = measurements.get(count - i);
 			// Zero values are left off the eye series, but the averages are always plotted.
-			if (m.leftValue > 0)
-				leftEyeSeries.a(i, m.leftValue);
-			if (m.rightValue > 0)
-				rightEyeSeries.a(i, m.rightValue);
+			if (m.Left > 0)
+				leftEyeSeries.a(i, m.Left);
+			if (m.Right > 0)
+				rightEyeSeries.a(i, m.Right);
 			leftEyeAverageSeries.a(i, leftEyeAverages[i - 1]);
 			rightEyeAverageSeries.a(i, rightEyeAverages[i - 1]);
 		}
@@ -261,7 +261,7 @@ public class StatisticsActivity extends Activity {
 		setupLogList();
 		setupItemsSpinner();
 		setupDrawer();
-		if (!AppSettings.isPaidVersion)
+		if (!Data.isPro)
 			onFreeVersionCheck();
 	}
 
