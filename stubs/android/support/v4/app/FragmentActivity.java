@@ -1,8 +1,11 @@
-// Stand-in for the support library's FragmentActivity: a plain Activity (no fragment support is
-// used by the code that extends it).
+// Stand-in for the support library's FragmentActivity: a plain Activity whose fragment manager is
+// the platform's.
 package android.support.v4.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
+	public android.app.FragmentManager getSupportFragmentManager() {
+		return getFragmentManager();
+	}
 }

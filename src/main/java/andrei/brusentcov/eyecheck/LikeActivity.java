@@ -1,9 +1,9 @@
 package andrei.brusentcov.eyecheck;
 
-import andrei.brusentcov.common.android.LinksHelpers;
-import andrei.brusentcov.common.android.PhoneHelper;
+import andrei.brusentcov.common.android.ScreenSetup;
+import andrei.brusentcov.common.android.StoreLinks;
 import andrei.brusentcov.common.android.controls.AutoResizeTextView;
-import andrei.brusentcov.common.android.maybe.ActivityHelper;
+import andrei.brusentcov.common.android.intents.UriOpener;
 import andrei.brusentcov.eyecheck.data.AppInfo;
 import andrei.brusentcov.eyecheck.data.Data;
 import andrei.brusentcov.myframework.social.GameHelper;
@@ -36,7 +36,7 @@ public class LikeActivity extends SocialActivity {
 		
 		super.onCreate(savedInstanceState);
 
-		PhoneHelper.DisallowLanscapeForPhones(this);
+		ScreenSetup.apply(this);
 		
 		setContentView(R.layout.activity_like);
 		
@@ -151,11 +151,11 @@ public class LikeActivity extends SocialActivity {
 		String appID = getApplicationContext().getPackageName();
 		
 		
-		String[] links = LinksHelpers.getAppLinks(appID);
+		String[] links = StoreLinks.getLinks(appID);
 		
 		for(String url : links)
 		{
-			Throwable th = ActivityHelper.OpenLinkSafe(url, this);
+			Throwable th = UriOpener.open(url, this);
 			
 			if(th == null)
 			{
