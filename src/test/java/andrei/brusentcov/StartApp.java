@@ -2,6 +2,10 @@ package andrei.brusentcov;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import andrei.brusentcov.eyecheck.data.AppInfo;
+import andrei.brusentcov.eyecheck.data.Data;
+import andrei.brusentcov.eyecheck.data.EyeTest;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric: the launcher activity, or the declared activity named by the
- * system property "activity". Prints the texts on screen and saves a PNG of the window to
- * target/screens/. Run it with: mvn test -Dtest=StartApp [-Dactivity=class.Name]
+ * system property "activity". With the property "results" set to N, N test results are saved
+ * first, as a finished eye test saves them. Prints the texts on screen and saves a PNG of the
+ * window to target/screens/. Run it with:
+ * mvn test -Dtest=StartApp [-Dactivity=class.Name] [-Dresults=N]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +49,7 @@ public class StartApp {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
+        saveResults(Integer.getInteger("results", 0));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -59,6 +67,17 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== PNG: " + png.getAbsolutePath());
+    }
+
+    static void saveResults(int count) {
+        AppInfo info = new AppInfo();
+        for (int i = 0; i < count; i++) {
+            info.LastTest = new EyeTest();
+            info.LastTest.Date = new Date(System.currentTimeMillis() - (count - i) * 86_400_000L);
+            info.LastTest.Left = 50 + (i * 7) % 50;
+            info.LastTest.Right = 40 + (i * 11) % 60;
+            Data.SaveAppInfoAndLog(RuntimeEnvironment.getApplication(), info);
+        }
     }
 
     static void printTexts(View view) {
