@@ -19,7 +19,11 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 
-public class HistoryFragment extends BaseFragment {
+public class HistoryFragment extends Fragment {
+	public static final int[] DURATIONS = {
+		1, 3600, 10800, 21600, 86400, 604800, 2592000,
+	};
+
 	// Groups consecutive entries whose x lies within the interval from the group's first x and replaces each group by its average point.
 	public static ArrayList groupByInterval(int interval, ArrayList arrayList) {
 		// -1 marks that no group is open yet; the first entry starts the first group, and its x
@@ -106,16 +110,16 @@ public class HistoryFragment extends BaseFragment {
 	public static void configureAxis(int type, int axisMinimum, int axisMaximum, LineChart lineChart) {
 		AxisBase axis;
 		if (type == 1) {
-			axis = lineChart.e0;
+			axis = lineChart.getAxisLeft();
 		} else {
-			axis = lineChart.f0;
+			axis = lineChart.getAxisRight();
 		}
 		axisMaximum = axisMaximum + 5;
-		axis.customAxisMax = true;
+		axis.customMaximum = true;
 		axis.axisMaximum = axisMaximum;
 		axis.axisRange = Math.abs(axisMaximum - axis.axisMinimum);
 		axisMinimum = axisMinimum - 5;
-		axis.customAxisMin = true;
+		axis.customMinimum = true;
 		axis.axisMinimum = axisMinimum;
 		axis.axisRange = Math.abs(axis.axisMaximum - axisMinimum);
 	}
@@ -135,8 +139,8 @@ public class HistoryFragment extends BaseFragment {
 			txtDateInterval.setVisibility(View.GONE);
 			lineChart.setVisibility(View.GONE);
 			txtNoHistoryMessage.setVisibility(View.VISIBLE);
-			LinkText howToUse = new LinkText(1, new ActionRunner(14, this));
-			LinkText.apply(txtNoHistoryMessage, context.getString(R.string.nor_entries_in_history), context.getString(R.string.take_an_eye_test), howToUse);
+			LinkSpan howToUse = new LinkSpan(1, new ActionRunner(14, this));
+			LinkSpan.apply(txtNoHistoryMessage, context.getString(R.string.nor_entries_in_history), context.getString(R.string.take_an_eye_test), howToUse);
 		} else {
 			txtDateInterval.setVisibility(View.VISIBLE);
 			lineChart.setVisibility(View.VISIBLE);
@@ -155,7 +159,7 @@ public class HistoryFragment extends BaseFragment {
 				long rigth = historyEntry.rightScore;
 				if (rigth > 0) r.add(new ChartEntry(historyEntry.timestamp / 1000, rigth));
 			}
-			ChartData data = new LineChartData();
+			ChartData data = new ChartData();
 			// Minimums start at Float.MAX_VALUE and maximums at -Float.MAX_VALUE, so the first
 			// calcMinMax replaces them.
 			data.yMax = -Float.MAX_VALUE;
@@ -167,11 +171,10 @@ public class HistoryFragment extends BaseFragment {
 			data.rightAxisMax = -Float.MAX_VALUE;
 			data.rightAxisMin = Float.MAX_VALUE;
 			data.dataSets = new ArrayList();
-			TypedHolder typedHolder = new TypedHolder('\0', 2);
-			typedHolder.seriesByInterval = new SparseArray();
+			SparseArray seriesByInterval = new SparseArray();
 			String labelL = context.getString(R.string.left_eye);
 			String labelR = context.getString(R.string.right_eye);
-			int[] arr = TypedHolder.DURATIONS;
+			int[] arr = DURATIONS;
 			// Only the first 7 durations are grouped, and each pair is stored under its interval
 			// as the key.
 			for (int i = 0; i < 7; i++) {
@@ -185,11 +188,11 @@ public class HistoryFragment extends BaseFragment {
 				DataSetPair dataPair = new DataSetPair(setL, setR);
 				configureDataSet(setL, 5, colorL);
 				configureDataSet(setR, 3, colorR);
-				((SparseArray) typedHolder.seriesByInterval).append(interval, dataPair);
+				seriesByInterval.append(interval, dataPair);
 			}
 			// Key 1 must be among those 7 durations; otherwise get returns null and dataPair.first
 			// throws.
-			DataSetPair dataPair = (DataSetPair) ((SparseArray) typedHolder.seriesByInterval).get(1);
+			DataSetPair dataPair = (DataSetPair) seriesByInterval.get(1);
 			LineDataSeries setL = dataPair.first;
 			LineDataSeries setR = dataPair.second;
 			data.calcMinMax(setL);
@@ -215,7 +218,7 @@ public class HistoryFragment extends BaseFragment {
 				valueFormatter.yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
 				valueFormatter.chart = lineChart;
 				valueFormatter.rangeLabel = txtDateInterval;
-				valueFormatter.sampleState = typedHolder;
+				valueFormatter.sampleState = seriesByInterval;
 				valueFormatter.updateRangeLabel();
 				valueFormatter.applyZoomSeries(1);
 				xAxis.valueFormatter = valueFormatter;

@@ -42,10 +42,10 @@ public abstract class NavigationActivity extends BaseCompatActivity {
         // While the vision test shows, navigating up waits for the dialog, and the superclass
         // result is returned at once.
         if (isVisionTestDisplayed()) {
-            runAfterCloseConfirmation(() -> OrdinalSuffixes.navigateUp(navController, appBarConfiguration));
+            runAfterCloseConfirmation(() -> NavigationController.navigateUp(navController, appBarConfiguration));
             return super.onSupportNavigateUp();
         }
-        return OrdinalSuffixes.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationController.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     public final void selectNavigationItem(int itemId) {
@@ -79,9 +79,9 @@ public abstract class NavigationActivity extends BaseCompatActivity {
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START. The start-edge drawer is checked before the vision test.
-        View drawerView = drawer.f(8388611);
-        if (drawerView != null && DrawerLayout.l(drawerView)) {
-            drawer.d();
+        View drawerView = drawer.findDrawerWithGravity(8388611);
+        if (drawerView != null && drawer.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers();
         } else if (isVisionTestDisplayed()) {
             runAfterCloseConfirmation(() -> {
                     // The flag is set before the back press is passed on.
@@ -191,14 +191,14 @@ public abstract class NavigationActivity extends BaseCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        ReminderSchedule reminder = ActionBarBase.loadReminderSchedule(this);
+        ReminderSchedule reminder = ReminderStorage.load(this);
         // On API 33 and above, a reminder without POST_NOTIFICATIONS (0 means granted) is switched
         // off, saved, and never scheduled.
         if (reminder.enabled && Build.VERSION.SDK_INT >= 33) {
             int status = PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             if (status != 0) {
                 reminder.enabled = false;
-                reminder.save(this);
+                reminder.saveAndSchedule(this);
                 return;
             }
         }
@@ -208,7 +208,7 @@ public abstract class NavigationActivity extends BaseCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        ReminderSchedule reminder = ActionBarBase.loadReminderSchedule(this);
+        ReminderSchedule reminder = ReminderStorage.load(this);
         // Settings are reloaded so any change saved while the activity ran gets scheduled.
         ReminderWorker.scheduleReminder(reminder, this, FreeReminderWorker.class);
     }

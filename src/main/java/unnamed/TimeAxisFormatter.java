@@ -76,7 +76,7 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
      */
     @Override
     public String getFormattedValue(float time) {
-        TypedHolder s = ((TypedHolder)sampleState);
+        SparseArray s = (SparseArray) sampleState;
         updateRangeLabel();
 
 
@@ -86,17 +86,17 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         // For example, fewer than 4 hourly points keeps raw samples (interval 1) even for a
         // week-long span.
         if (visibleRange < 60*60*3 ||
-                ((ZoomLevel) ((SparseArray) s.zoom).get(60*60)).lower.entries.size() < 4) {
+                ((DataSetPair) s.get(60*60)).first.entries.size() < 4) {
             // Small range
             format = (SimpleDateFormat) monthFormat;
-            lineChart.getXAxis().d(3);
+            lineChart.getXAxis().setLabelCount(3);
             applyZoomSeries(1);
         } else if (visibleRange < 24*60*60 ||
-                ((ZoomLevel) ((SparseArray) s.zoom).get(60*60*3)).lower.entries.size() < 8) {
+                ((DataSetPair) s.get(60*60*3)).first.entries.size() < 8) {
             format = (SimpleDateFormat) timeFormat;
             applyZoomSeries(60*60);
         } else if (visibleRange < 30*24*60*60 ||
-                ((ZoomLevel) ((SparseArray) s.zoom).get(24*60*60*30)).lower.entries.size() == 1) {
+                ((DataSetPair) s.get(24*60*60*30)).first.entries.size() == 1) {
             // Whole days, truncated: a 36-hour span gives 1, which selects the 1h series.
             int days = (int)(visibleRange / (24*60*60));
             format = (SimpleDateFormat) ((days <= 3)? hourFormat : dayFormat);
@@ -144,13 +144,13 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         HistoryFragment uc = (HistoryFragment) chartController;
         LineChart lineChart = (LineChart)chart;
 
-        ArrayList dataSets = ((LineSeriesData) lineChart.getData()).dataSets;
-        TypedHolder s = ((TypedHolder)sampleState);
+        ArrayList dataSets = lineChart.getData().dataSets;
+        SparseArray s = (SparseArray) sampleState;
 
-        ZoomLevel historyLevels = (ZoomLevel) ((SparseArray) s.zoom).get(sampleInterval);
-        ZoomSeries newSeries = historyLevels.lower;
-        ZoomSeries newTopSeries = historyLevels.upper;
-        ZoomSeries oldLower = historyLevels.lower;
+        DataSetPair historyLevels = (DataSetPair) s.get(sampleInterval);
+        LineDataSeries newSeries = historyLevels.first;
+        LineDataSeries newTopSeries = historyLevels.second;
+        LineDataSeries oldLower = historyLevels.first;
 
         // avoid replacing with same series
         if (dataSets.get(0) == newSeries) {
@@ -179,8 +179,8 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         lineChart.getDescription().text = description;
 
         // The axis range covers both series, truncated to int.
-        int smin = (int)Math.min(oldLower.minValue, newTopSeries.minValue);
-        int smax = (int)Math.max(oldLower.maxValue, newTopSeries.maxValue);
+        int smin = (int)Math.min(oldLower.yMin, newTopSeries.yMin);
+        int smax = (int)Math.max(oldLower.yMax, newTopSeries.yMax);
         HistoryFragment.configureAxis(1, smin, smax, lineChart);
         HistoryFragment.configureAxis(2, smin, smax, lineChart);
 
@@ -215,11 +215,11 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
     public void updateXAxisLabelCount(int range) {
         LineChart lineChart = (LineChart) chart;
         if (range < 2) {
-            lineChart.getXAxis().d(3);
+            lineChart.getXAxis().setLabelCount(3);
         } else if (range < 6) {
-            lineChart.getXAxis().d(range + 1);
+            lineChart.getXAxis().setLabelCount(range + 1);
         } else {
-            lineChart.getXAxis().d(6);
+            lineChart.getXAxis().setLabelCount(6);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
 import unnamed.ConsentClickListener;
-import unnamed.FragmentActivity;
+import unnamed.HostActivity;
 import unnamed.NavigationActivity;
 import unnamed.PreferenceFragmentCompat;
 import unnamed.ReminderClickListener;
@@ -20,7 +20,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         // Without a NavigationActivity host nothing is loaded, not even the preference resource,
         // so the screen stays empty.
         NavigationActivity navigationActivity = null;
-        FragmentActivity activity = getActivity();
+        HostActivity activity = getActivity();
         if (activity instanceof NavigationActivity) {
             navigationActivity = (NavigationActivity) activity;
         }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ActionRunnable;
+import unnamed.ActionRunner;
 import unnamed.Fragment;
 import unnamed.HistoryFragment;
 import unnamed.HostActivity;
@@ -47,7 +47,7 @@ public class HistoryRootFragment extends Fragment {
             // The clearing itself is left to the runnable handed to the confirm dialog.
             OrdinalSuffixes.showConfirmDialog(
                 context,
-                new ActionRunnable(9, this, context),
+                new ActionRunner(9, this, context),
                 R.string.clear_history_dialog_title,
                 R.string.clear_history_message
             );

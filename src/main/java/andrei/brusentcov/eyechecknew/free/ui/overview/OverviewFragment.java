@@ -16,14 +16,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ExamRepository;
-import unnamed.ExamResult;
 import unnamed.ExternalLinkListener;
 import unnamed.Fragment;
+import unnamed.HistoryRecord;
+import unnamed.HistoryStore;
 import unnamed.InstallClickListener;
 import unnamed.LinkSpan;
 import unnamed.OverviewClickListener;
-import unnamed.ReminderPreferences;
+import unnamed.ReminderStorage;
 import unnamed.RunEyeCheckListener;
 
 public class OverviewFragment extends Fragment {
@@ -34,10 +34,10 @@ public class OverviewFragment extends Fragment {
         AppCompatTextView txtLastExamResults = fragmentView.findViewById(R.id.txtLastExamResults);
         AppCompatTextView txtReminderInfo = fragmentView.findViewById(R.id.txtReminderInfo);
 
-        ExamRepository history = new ExamRepository(getContext());
+        HistoryStore history = new HistoryStore(getContext());
         // Only the latest result is fetched; an empty list hides the results line.
-        List<ExamResult> lastExamResult = history.getResults(1);
-        ExamResult examResult = lastExamResult.size() ==  0 ? null : lastExamResult.get(0);
+        List<HistoryRecord> lastExamResult = history.loadLatest(1);
+        HistoryRecord examResult = lastExamResult.size() ==  0 ? null : lastExamResult.get(0);
 
         @NonNull Context context = fragmentView.getContext();
         if (examResult == null) {
@@ -46,11 +46,11 @@ public class OverviewFragment extends Fragment {
             txtLastExamResults.setVisibility(View.VISIBLE);
             Locale locale = Locale.ENGLISH;
             String fmt = context.getString(R.string.last_eye_check_mask);
-            long leftPercent = examResult.leftPercent;
+            long leftPercent = examResult.leftScore;
             // Zero or negative shows "--", 80 shows "80%". These use the default locale, while the
             // mask below is formatted with ENGLISH.
             String leftStr = leftPercent > 0 ? String.format("%d%%", leftPercent) : "--";
-            long rightPercent = examResult.rightPercent;
+            long rightPercent = examResult.rightScore;
             String rightStr = rightPercent > 0 ? String.format("%d%%", rightPercent) : "--";
 
             // The trailing space separates the text from the appended link text.
@@ -70,7 +70,7 @@ public class OverviewFragment extends Fragment {
         String prefText = context.getString(R.string.menu_reminder);
         // Builds a line such as "<menu_reminder>: <description>", followed by the ". <change>"
         // link.
-        String text = prefText + ": "+ ReminderPreferences.get(context).describe(context);
+        String text = prefText + ": "+ ReminderStorage.load(context).describe(context);
         String change_text = ". " + context.getString(R.string.change);
         LinkSpan.apply(
                 txtReminderInfo,

@@ -21,15 +21,18 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.Assertions;
-import unnamed.BaseFragment;
 import unnamed.Checks;
-import unnamed.ClassRef;
 import unnamed.ClassRefs;
-import unnamed.CreationParams;
-import unnamed.CreationParamsHelper;
 import unnamed.DayOfMonthSelectedListener;
+import unnamed.Fragment;
 import unnamed.FrequencySelectedListener;
 import unnamed.HostActivity;
+import unnamed.KClassRef;
+import unnamed.ModelExtras;
+import unnamed.ModelExtrasUtils;
+import unnamed.ModelFactory;
+import unnamed.ModelProvider;
+import unnamed.ModelStore;
 import unnamed.NavigationActivity;
 import unnamed.NotificationPermissionCallback;
 import unnamed.ReminderFrequency;
@@ -40,9 +43,6 @@ import unnamed.ReminderViewModel;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.TimeClickListener;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLookup;
-import unnamed.ViewModelStorage;
 import unnamed.ViewUtils;
 import unnamed.WeekDayCheckedListener;
 import unnamed.WeekDayChip;
@@ -51,7 +51,7 @@ import unnamed.WeekDayChip;
  * Settings screen for the reminder. Every control edits the same ReminderSchedule instance, which
  * is kept in the view model rather than stored in the fragment.
  */
-public final class ReminderFragment extends BaseFragment {
+public final class ReminderFragment extends Fragment {
     public final ResultLauncher notificationPermissionLauncher;
 
     public ReminderFragment() {
@@ -180,12 +180,12 @@ public final class ReminderFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_reminder, container, false);
         ViewGroup root = (ViewGroup) view;
-        ViewModelStorage viewModelStore = getViewModelStore();
-        ViewModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
-        CreationParams creationParams = CreationParamsHelper.defaultFor(this);
-        ViewModelLookup viewModelLookup = new ViewModelLookup(viewModelStore, viewModelFactory, creationParams);
-        ClassRef viewModelClass = ClassRefs.of(ReminderViewModel.class);
-        String qualifiedName = viewModelClass.qualifiedName();
+        ModelStore viewModelStore = getViewModelStore();
+        ModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
+        ModelExtras creationParams = ModelExtrasUtils.defaultExtras(this);
+        ModelProvider viewModelLookup = new ModelProvider(viewModelStore, viewModelFactory, creationParams);
+        KClassRef viewModelClass = ClassRefs.of(ReminderViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the key. In that
         // case this returns no view.
         if (qualifiedName == null) {

@@ -27,8 +27,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import andrei.brusentcov.eyecheck.free.R;
-import unnamed.BaseActivity;
-import unnamed.BaseFragment;
+import unnamed.BaseCompatActivity;
 import unnamed.ChoiceClickAction;
 import unnamed.ClassRefs;
 import unnamed.ClickUtils;
@@ -37,6 +36,7 @@ import unnamed.ErrorUtils;
 import unnamed.FigureChoice;
 import unnamed.FigureSets;
 import unnamed.FlipperInflateTask;
+import unnamed.Fragment;
 import unnamed.FragmentCallback;
 import unnamed.FragmentClickAction;
 import unnamed.FragmentViewCallback;
@@ -48,6 +48,7 @@ import unnamed.ModelExtrasUtils;
 import unnamed.ModelFactory;
 import unnamed.ModelProvider;
 import unnamed.ModelStore;
+import unnamed.ReminderStorage;
 import unnamed.ResultsDbHelper;
 import unnamed.ScreenHelper;
 import unnamed.Staircase;
@@ -57,7 +58,7 @@ import unnamed.TestSelectClickAction;
 import unnamed.ViewClickAction;
 import unnamed.VisionTestViewModel;
 
-public class VisionTestFragment extends BaseFragment {
+public class VisionTestFragment extends Fragment {
     public VisionTestViewModel testViewModel;
     public final CountdownTimer autoAdvanceTimer;
 
@@ -103,7 +104,7 @@ public class VisionTestFragment extends BaseFragment {
      */
     public final void setInstructionAndProgress(View view, int titleRes, int progress, int step) {
         if (view.getContext() != null) {
-            BaseActivity activity = (BaseActivity) getActivity();
+            BaseCompatActivity activity = (BaseCompatActivity) getActivity();
             if (activity != null) {
                 ScreenHelper screenHelper = activity.getScreenHelper();
                 if (screenHelper != null) {
@@ -368,7 +369,7 @@ public class VisionTestFragment extends BaseFragment {
         ClickUtils.setSafeClickListener(view.findViewById(R.id.btnReminderNotNow), notNow);
         // When a reminder already exists, the reminder page is skipped and the finished page is
         // shown directly.
-        if (ScreenHelper.getReminderState(view.getContext()).hasReminder) {
+        if (ReminderStorage.load(view.getContext()).enabled) {
             showTestFinished();
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for WorkManager's ExistingWorkPolicy: only REPLACE is used. */
+public enum ExistingPolicy {
+    REPLACE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a Compose mutable state holding an object (none yet). */
+public final class SeriesBox implements SeriesSlot {
+    public Object value;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the splash screen library's installer (API 31 and up). There is no splash theme to
+ * leave, so install keeps the activity's own theme.
+ */
+public class SplashScreenInstaller {
+    final Activity activity;
+
+    public SplashScreenInstaller(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void install() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for WorkManager's WorkSpec: the initial delay in milliseconds. */
+public final class WorkSpecification {
+    public long initialDelay;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for WorkManager's Result.Success. */
+public final class WorkSuccess extends WorkResult {
+}

@@ -1,0 +1,5 @@
+package androidx.work;
+
+/** Stand-in for WorkManager's WorkerParameters: the workers here read nothing from it. */
+public final class WorkerParameters {
+}
