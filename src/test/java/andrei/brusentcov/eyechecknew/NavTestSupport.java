@@ -20,13 +20,16 @@ import com.google.android.material.navigation.NavigationView;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the launcher and drives it the way a user does. */
 final class NavTestSupport {
+    static ActivityController<MainActivityWithAds> controller;
+
     static MainActivityWithAds start() {
-        MainActivityWithAds activity = Robolectric.buildActivity(MainActivityWithAds.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityWithAds.class).setup();
         idle(0);
-        return activity;
+        return controller.get();
     }
 
     /** Runs the main looper, the given milliseconds on. */
