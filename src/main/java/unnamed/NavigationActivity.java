@@ -160,6 +160,11 @@ public abstract class NavigationActivity extends BaseCompatActivity {
         navController.addOnDestinationChangedListener(new ActionBarNavListener(this, appBarConfiguration));
         navigationView.setNavigationItemSelectedListener(new NavItemSelectedHandler(2, navController, navigationView));
         navController.addOnDestinationChangedListener(new NavViewSelectionListener(new WeakReference<>(navigationView), navController));
+        // The "nav" extra, which the reminder notification sets, names the screen to open.
+        int destination = getIntent().getIntExtra("nav", 0);
+        if (destination != 0) {
+            selectNavigationItem(destination);
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -65,6 +66,15 @@ public class NavigationAppTest {
         assertFalse(drawerOpen(activity));
         assertNotNull(activity.findViewById(R.id.btnRunEyeCheckFromOverview));
         assertTrue(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_overview).isChecked());
+    }
+
+    @Test
+    public void theNavExtraOpensItsScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityWithAds.class).putExtra("nav", R.id.nav_history);
+        MainActivityWithAds activity = Robolectric.buildActivity(MainActivityWithAds.class, intent).setup().get();
+        idle(400);
+        assertEquals(R.id.nav_history, destination(activity));
+        assertNotNull(activity.findViewById(R.id.txtNoHistoryMessage));
     }
 
     @Test
