@@ -103,7 +103,7 @@ public class HistoryFragment extends Fragment {
 	}
 
 	/**
-	 * Type 1 sets e0 and any other type sets f0. The range is padded by 5 on each side, so 20..80
+	 * Type 1 sets the left axis and any other type the right one. The range is padded by 5 on each side, so 20..80
 	 * becomes 15..85 with range 70. The range is computed again after the minimum changes, so it
 	 * reflects both new bounds.
 	 */

@@ -137,7 +137,7 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
 
     /**
      * Shows the lower and upper series stored for sampleInterval. The interval must be a key of
-     * s.zoom, because SparseArray.get returns null for missing keys. The chart must already hold
+     * s, because SparseArray.get returns null for missing keys. The chart must already hold
      * at least one data set.
      */
     public void applyZoomSeries(int sampleInterval) {
