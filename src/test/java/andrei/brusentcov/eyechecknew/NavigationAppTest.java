@@ -164,6 +164,11 @@ public class NavigationAppTest {
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
         assertTrue(UserMessagingPlatform.getConsentInformation(activity).canRequestAds());
+        UserMessagingPlatform.getConsentInformation(activity).reset();
+        controller.recreate(); // a new creation asks for consent again
+        idle(0);
+        android.view.ViewGroup recreated = controller.get().findViewById(R.id.adViewContainer);
+        assertTrue(recreated.getChildAt(0) instanceof AdView);
     }
 
     private static void saveResult(long left, long right) {

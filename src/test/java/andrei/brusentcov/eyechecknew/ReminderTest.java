@@ -216,11 +216,13 @@ public class ReminderTest {
         assertEquals("Time for your eye check", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(ReminderStorage.load(app()).describe(app()), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MainActivityWithAds.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertNotSame(queued, WorkScheduler.getInstance(app()).uniqueWork.get("notificationWork").get(0));
+        OneTimeRequest next = WorkScheduler.getInstance(app()).uniqueWork.get("notificationWork").get(0);
+        assertNotSame(queued, next);
 
         notifications.cancelAll();
         store("false EveryDay 1 10 0 false false false false false false false");
         new FreeReminderWorker(app(), new WorkerParameters()).doWork();
         assertEquals(0, shadowOf(notifications).size());
+        assertSame(next, WorkScheduler.getInstance(app()).uniqueWork.get("notificationWork").get(0)); // nothing queued
     }
 }
