@@ -1,13 +1,16 @@
 package unnamed;
 
+import andrei.brusentcov.common.android.StoreLinks;
+import andrei.brusentcov.common.android.intents.UriOpener;
+import andrei.brusentcov.eyecheck.b.PackageNames;
+import andrei.brusentcov.eyecheck.free.R;
+
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
  * Store links: kind 2 the eye exercises app, kind 1 (made with the fragment) this app's pro
- * edition, whose package ends with ".pro" in place of ".free".
+ * edition.
  */
 public final class ExternalLinkListener implements View.OnClickListener {
     public final Context context;
@@ -26,16 +29,18 @@ public final class ExternalLinkListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1:
-                openStoreListing(context, context.getPackageName().replaceAll("\\.free$", "") + ".pro");
+                openStoreListing(context, context.getString(R.string.pro_app_id));
                 break;
             case 2:
-                openStoreListing(context, "example.developer.eye_exercises.free");
+                openStoreListing(context, PackageNames.EXERCISES_APP);
                 break;
         }
     }
 
+    /** Tries the store links in turn until one of them opens. */
     public static void openStoreListing(Context context, String packageName) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        for (String uri : StoreLinks.getLinks(packageName)) {
+            if (UriOpener.open(uri, context) == null) break;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import andrei.brusentcov.eyecheck.b.PackageNames;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -18,7 +20,7 @@ public final class InstallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String packageName = kind == 0 ? "example.developer.eye_exercises.pro" : "example.developer.eye_exercises.free";
+        String packageName = kind == 0 ? PackageNames.EXERCISES_PRO_APP : PackageNames.EXERCISES_APP;
         Intent launch = packageManager.getLaunchIntentForPackage(packageName);
         if (launch != null) {
             fragment.requireContext().startActivity(launch);

@@ -7,6 +7,7 @@ import andrei.brusentcov.eyecheck.data.Data;
 import andrei.brusentcov.eyecheck.data.EyeTest;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.ResultsDbHelper;
+
 /**
  * Starts the app under Robolectric: the launcher activity, or the declared activity named by the
  * system property "activity". With the property "results" set to N, N test results are saved
- * first, as a finished eye test saves them. Prints the texts on screen and saves a PNG of the
- * window to target/screens/. Run it with:
- * mvn test -Dtest=StartApp [-Dactivity=class.Name] [-Dresults=N]
+ * first, as the finished eye tests of both generations save them; the property "nav" names a
+ * navigation destination id (e.g. nav_history) that the launcher opens. Prints the texts on
+ * screen and saves a PNG of the window to target/screens/. Run it with:
+ * mvn test -Dtest=StartApp [-Dactivity=class.Name] [-Dresults=N] [-Dnav=nav_history]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +53,11 @@ public class StartApp {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
+        String nav = System.getProperty("nav", "");
+        if (!nav.isEmpty()) {
+            intent.putExtra("nav", RuntimeEnvironment.getApplication().getResources()
+                    .getIdentifier(nav, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        }
         saveResults(Integer.getInteger("results", 0));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -61,7 +70,7 @@ public class StartApp {
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/screens/" + type.getSimpleName() + ".png");
+        File png = new File("target/screens/" + type.getSimpleName() + (nav.isEmpty() ? "" : "-" + nav) + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -77,6 +86,14 @@ public class StartApp {
             info.LastTest.Left = 50 + (i * 7) % 50;
             info.LastTest.Right = 40 + (i * 11) % 60;
             Data.SaveAppInfoAndLog(RuntimeEnvironment.getApplication(), info);
+            ContentValues row = new ContentValues();
+            row.put("DATE", info.LastTest.Date.getTime());
+            row.put("LEFT", info.LastTest.Left);
+            row.put("RIGHT", info.LastTest.Right);
+            row.put("IS_USER_INPUT", false);
+            try (ResultsDbHelper helper = new ResultsDbHelper(RuntimeEnvironment.getApplication())) {
+                helper.getWritableDatabase().insert("RESULTS", null, row);
+            }
         }
     }
 
