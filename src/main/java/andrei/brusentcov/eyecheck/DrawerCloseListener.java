@@ -2,7 +2,6 @@ package andrei.brusentcov.eyecheck;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.animation.RotateAnimation;
 import android.widget.SlidingDrawer;
 
 /**
@@ -19,10 +18,6 @@ public class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener 
 
 	@Override
 	public void onDrawerClosed() {
-		RotateAnimation anim = new RotateAnimation(180f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
-				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-		anim.setDuration(500);
-		anim.setFillAfter(true);
-		handle.startAnimation(anim);
+		DrawerOpenListener.turn(handle, 180f, 360f);
 	}
 }

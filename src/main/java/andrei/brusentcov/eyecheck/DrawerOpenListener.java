@@ -18,7 +18,14 @@ public class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 
 	@Override
 	public void onDrawerOpened() {
-		RotateAnimation anim = new RotateAnimation(0f, 180f, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+		turn(handle, 0f, 180f);
+	}
+
+	/**
+	 * Turns the handle about its centre in 500 ms and keeps the final angle.
+	 */
+	static void turn(View handle, float fromDegrees, float toDegrees) {
+		RotateAnimation anim = new RotateAnimation(fromDegrees, toDegrees, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		anim.setDuration(500);
 		anim.setFillAfter(true);
