@@ -6,15 +6,18 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 public class NotificationCompat {
 
     public static class Builder {
         private final Notification.Builder builder;
 
+        /** Posts on the given channel from Android 8 on. */
         @SuppressWarnings("deprecation")
-        public Builder(Context context) {
-            builder = new Notification.Builder(context);
+        public Builder(Context context, String channelId) {
+            builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         }
 
         /** Content title. */

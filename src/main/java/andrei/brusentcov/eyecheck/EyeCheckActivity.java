@@ -374,11 +374,13 @@ public class EyeCheckActivity extends Activity {
 	}
 
 	/**
-	 * For the left eye: store the score, switch to the right eye, and step back two children to
+	 * Stops the pending reveal and countdown first. For the left eye: store the score, switch to the right eye, and step back two children to
 	 * repeat the test. For the right eye: fill in both results, move on to the results screen and
 	 * save.
 	 */
 	private void recordEyeResult(int accuracy) {
+		handler.removeCallbacksAndMessages(null);
+		countdownTimer.cancel();
 		if (currentEye == EyeSide.Left) {
 			currentResult.Left = accuracy;
 			currentEye = EyeSide.Right;
@@ -442,12 +444,13 @@ public class EyeCheckActivity extends Activity {
 
 	/**
 	 * Fires with a 1-in-10 chance and at most once, because the flag is persisted right away. When
-	 * it returns true, callers skip the exercises offer.
+	 * it fires, the like screen opens and callers skip the exercises offer.
 	 */
 	boolean maybeShowRatePrompt() {
 		if (!testResults.LikeWasShown && random.nextInt(10) == 5) {
 			testResults.LikeWasShown = true;
 			Data.SaveAppInfo(this, testResults);
+			startActivity(new Intent(this, LikeActivity.class));
 			return true;
 		}
 		return false;
@@ -729,7 +732,8 @@ public class EyeCheckActivity extends Activity {
 	 */
 	void computeResult() {
 		thresholdFound = true;
-		resultAcuity = Math.floor(acuity * 20) / 20;
+		// The small margin keeps a decimal sum that lands a hair under its multiple of 0.05 there.
+		resultAcuity = Math.floor(acuity * 20 + 1e-9) / 20;
 		if (resultAcuity > 1) {
 			resultAcuity = 1;
 		}
@@ -752,9 +756,9 @@ public class EyeCheckActivity extends Activity {
 			nextTrial();
 			return;
 		}
-		// Each missed trial costs 0.05, and the result is scaled to 100 and rounded up. At 0.70
-		// with two correct, the score is about 65.
-		recordEyeResult((int) Math.ceil((resultAcuity - 0.05 * (3 - correctCount)) * 100));
+		// Each missed trial costs 0.05, and the result is scaled to 100 and rounded to a whole
+		// number. At 0.70 with two correct, the score is 65.
+		recordEyeResult((int) Math.round((resultAcuity - 0.05 * (3 - correctCount)) * 100));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package andrei.brusentcov.eyecheck;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -9,7 +10,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.PowerManager;
+
+import unnamed.NotificationChannels;
 
 /**
  * Posts the reminder notification, which opens the main menu.
@@ -29,10 +33,18 @@ public class NotificationsBroadcastReceiver extends BroadcastReceiver {
 		try {
 		   PendingIntent pi = PendingIntent.getActivity(context, 0,
 		   new Intent(context, MainActivity.class),
-		   PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+		   PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		   Resources resources = context.getResources();
+		   NotificationManager notificationManager = (NotificationManager)
+		   context.getSystemService(Context.NOTIFICATION_SERVICE);
+		   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+				   && NotificationChannels.findChannel(notificationManager) == null) {
+			   NotificationChannel channel = NotificationChannels.newChannel(resources.getString(R.string.app_name));
+			   NotificationChannels.configureChannel(channel);
+			   notificationManager.createNotificationChannel(channel);
+		   }
 		   Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-		   Notification notification = new android.support.v4.app.NotificationCompat.Builder(context)
+		   Notification notification = new android.support.v4.app.NotificationCompat.Builder(context, "EXE_CHECK_REMINDER")
 		   .a(resources.getString(R.string.app_name))
 		   .b(resources.getString(R.string.ec_start_test))
 		   .a(R.drawable.ic_stat_image_remove_red_eye)
@@ -42,8 +54,6 @@ public class NotificationsBroadcastReceiver extends BroadcastReceiver {
 		   .a();
 		   // Adds the default sound on top of the builder's defaults.
 		   notification.defaults |= Notification.DEFAULT_SOUND;
-		   NotificationManager notificationManager = (NotificationManager)
-		   context.getSystemService(Context.NOTIFICATION_SERVICE);
 		   // The fixed id 0 makes a new reminder replace the previous one instead of stacking.
 		   notificationManager.notify(0, notification);
 		} finally {

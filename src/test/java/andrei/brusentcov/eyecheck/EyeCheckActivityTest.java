@@ -169,6 +169,23 @@ public class EyeCheckActivityTest {
     }
 
     @Test
+    public void scoresFollowTheDecimalRulesAndAnEyesResultStopsTheCountdown() {
+        startTest("40");
+        for (boolean right : new boolean[] { true, true, false, false, true, true, false, false, false, true, true, false }) {
+            step(right);
+        }
+        assertEquals("0.55 found exactly, one trial missed", 50, test.currentResult.Left);
+        idle(12_000);
+        assertEquals("waiting on the close-left-eye page", 3, page());
+        assertEquals(0, test.answerCount);
+        click(R.id.btnReady);
+        for (boolean right : new boolean[] { true, true, false, true, false, false, false, true, true, true }) {
+            step(right);
+        }
+        assertEquals("0.55 with all trials right", 55, test.currentResult.Right);
+    }
+
+    @Test
     public void resultColours() {
         assertEquals(test.getResources().getColor(R.color.ec_good_vision_color), test.getResultColor(80));
         assertEquals(test.getResources().getColor(R.color.ec_average_vision_color), test.getResultColor(40));
@@ -204,6 +221,8 @@ public class EyeCheckActivityTest {
             }
         };
         assertTrue(test.maybeShowRatePrompt());
+        assertEquals(LikeActivity.class.getName(),
+                shadowOf(test).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Data.GetAppInfo(test).LikeWasShown);
         assertFalse(test.maybeShowRatePrompt());
 

@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -41,6 +42,10 @@ public class ReminderAlarmTest {
         assertEquals(7 * AlarmManager.INTERVAL_DAY, weekly.getIntervalMs());
         assertEquals(NotificationsBroadcastReceiver.class.getName(),
                 shadowOf(weekly.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(PendingIntent.FLAG_IMMUTABLE, shadowOf(weekly.operation).getFlags() & PendingIntent.FLAG_IMMUTABLE);
+
+        Sheduller.SheduleAlarm(app, AppInfo.NotificationsFlag_NO);
+        assertNull("no reminders cancels the weekly alarm", alarms.getNextScheduledAlarm());
     }
 
     @Test
@@ -52,5 +57,8 @@ public class ReminderAlarmTest {
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(PendingIntent.FLAG_IMMUTABLE, shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE);
+        assertEquals("EXE_CHECK_REMINDER", notification.getChannelId());
+        assertEquals(app.getString(R.string.app_name), manager.getNotificationChannel("EXE_CHECK_REMINDER").getName());
     }
 }

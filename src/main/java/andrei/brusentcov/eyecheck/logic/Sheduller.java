@@ -11,8 +11,8 @@ import android.content.Intent;
 public class Sheduller {
 	
 	/**
-	 * Only DAYLY (1 day) and WEEKLY (7 days) schedule. Any other flag returns before touching
-	 * alarms.
+	 * Only DAYLY (1 day) and WEEKLY (7 days) schedule. Any other flag only cancels the earlier
+	 * alarm.
 	 */
 	public static void SheduleAlarm(Context context, int NotificationFlag) {
 		
@@ -22,22 +22,20 @@ public class Sheduller {
 		if (NotificationFlag==AppInfo.NotificationsFlag_WEEKLY)
 			period = 7;
 		
+		Intent intent = new Intent(context, NotificationsBroadcastReceiver.class); 
+		// The fixed request code yields the same PendingIntent each call, so cancel replaces the
+		// earlier alarm.
+		PendingIntent pi = PendingIntent.getBroadcast(
+				context.getApplicationContext(), 234324243, intent, PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(pi);
 		if (period==0)
 			return;
-
-		
-		Intent intent = new Intent(context, NotificationsBroadcastReceiver.class); 
-		// The fixed request code yields the same PendingIntent each call, so cancel below replaces
-		// the earlier alarm.
-		PendingIntent pi = PendingIntent.getBroadcast(
-				context.getApplicationContext(), 234324243, intent, 0);
-		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 		long firstTime = System.currentTimeMillis();
 		
 		firstTime += 24 * 60 * 60 * 1000;			// +1 day
 		
-		alarmManager.cancel(pi);
 		// The L keeps the period in long: 7 days is 604,800,000 ms. The first firing is always one
 		// day out.
 		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstTime, period*24*60*60*1000L, pi);
