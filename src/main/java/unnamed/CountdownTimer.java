@@ -16,7 +16,9 @@ public final class CountdownTimer {
     public Runnable onExpire;
     public Runnable onFinish;
 
+    /** Drops the deadlines posted before, so only one set is pending. */
     public void schedule() {
+        handler.removeCallbacksAndMessages(null);
         long now = System.currentTimeMillis();
         handler.postDelayed(onExpire, Math.max(0, deadline - now));
         handler.postDelayed(() -> {

@@ -41,11 +41,12 @@ public final class Staircase {
 
     /**
      * The level found, rounded down to 0.05 and at most 1, is verified; its first trial shows 0.1
-     * below it (then 0.05 below, then the level itself).
+     * below it (then 0.05 below, then the level itself). The small margin keeps a sum that lands
+     * a hair under its multiple of 0.05 there.
      */
     public void startVerification() {
         verifying = true;
-        verifiedAcuity = Math.min(1.0, Math.floor(acuity * 20) / 20);
+        verifiedAcuity = Math.min(1.0, Math.floor(acuity * 20 + 1e-9) / 20);
         acuity = verifiedAcuity - 0.1;
     }
 }

@@ -228,6 +228,59 @@ public class VisionTestTest {
         assertEquals(1075, savedRows("LEFT"));
     }
 
+    private void answers(View view, boolean... right) {
+        for (boolean each : right) {
+            answer(view, each);
+        }
+    }
+
+    @Test
+    public void scoresFollowTheDecimalRules() {
+        View view = startTest();
+        click(view, R.id.btnInstructionsResume);
+        click(view, R.id.btnCloseEyeResume);
+        answers(view, true, true, false, false, false, true, true, true);
+        assertEquals("0.40 verified with three hits", 40, fragment().getViewModel().results.leftEye);
+        click(view, R.id.btnCloseEyeResume);
+        answers(view, true, true, false, true, false, false, false, true, true, true);
+        assertEquals("0.55 verified with three hits", 55, fragment().getViewModel().results.rightEye);
+    }
+
+    /** Opens Rate as the finish page does, then Back: the view is built again from the view model. */
+    private View rebuild() {
+        activity.navController.navigate(R.id.nav_rate, false);
+        activity.onBackPressed();
+        idle(400);
+        return activity.findViewById(R.id.nav_host_fragment_content_main);
+    }
+
+    @Test
+    public void aRebuildShowsTheEyeSwitchAndGivesTheFigureItsFullTime() {
+        View view = startTest();
+        click(view, R.id.btnInstructionsResume);
+        click(view, R.id.btnCloseEyeResume);
+        Staircase staircase = fragment().getViewModel().staircase;
+        staircase.verifying = true;
+        staircase.verifiedAcuity = 0.5;
+        staircase.verifyTrials = 2;
+        answer(view, true);
+        view = rebuild();
+        assertEquals(2, page());
+        assertEquals("Close your left eye", ((TextView) view.findViewById(R.id.txtCloseEyeMessage)).getText().toString());
+
+        click(view, R.id.btnCloseEyeResume);
+        idle(7000);
+        // The timer reads the wall clock, which the looper's idling does not move: 7 s pass on it too.
+        fragment().autoAdvanceTimer.deadline -= 7000;
+        fragment().autoAdvanceTimer.hardDeadline -= 7000;
+        view = rebuild();
+        assertEquals(3, page());
+        idle(10000);
+        assertEquals("the rebuilt figure page keeps its full time", 3, page());
+        idle(1600);
+        assertEquals(4, page());
+    }
+
     @Test
     public void aMissAtTheLowestLevelEndsTheEyeWithNothingSeen() {
         View view = startTest();

@@ -40,7 +40,6 @@ import unnamed.Fragment;
 import unnamed.FragmentCallback;
 import unnamed.FragmentClickAction;
 import unnamed.FragmentViewCallback;
-import unnamed.FragmentViewTask;
 import unnamed.InfoToggleClickAction;
 import unnamed.KClassRef;
 import unnamed.ModelExtras;
@@ -160,9 +159,9 @@ public class VisionTestFragment extends Fragment {
                     staircase.finished = true;
                 } else if (attempts >= 3) {
                     // After three verification trials each miss lowers the verified level by 0.05
-                    // before it becomes a percentage. For example, 0.8 with 2 hits gives ceil(0.75
-                    // * 100) = 75, and with 3 hits gives 80.
-                    staircase.result = (int) Math.ceil((verified - (3 - hits) * 0.05) * 100.0);
+                    // before it becomes a whole percentage. For example, 0.8 with 2 hits gives 75,
+                    // and with 3 hits gives 80.
+                    staircase.result = (int) Math.round((verified - (3 - hits) * 0.05) * 100.0);
                     staircase.finished = true;
                 } else {
                     // Between verification trials the level is the verified one minus 0.05 after
@@ -223,7 +222,7 @@ public class VisionTestFragment extends Fragment {
                 results.rightEye = result;
             }
             if (eye == 1) {
-                setInstructionAndProgress(view, R.string.ec_close_left_eye, 3, 3);
+                setInstructionAndProgress(view, R.string.ec_close_left_eye, 3, 2);
                 // Switch to the second eye with a fresh staircase, then go back two pages from the
                 // answer page to the close-eye page.
                 viewModel.eye = 2;
@@ -300,7 +299,7 @@ public class VisionTestFragment extends Fragment {
         // other than the one the new flipper shows, that step is restored instead of running the
         // first-time setup. Both paths are posted 300 ms later.
         if (viewModel == null || flipper.getDisplayedChild() == viewModel.currentStep) {
-            FragmentViewTask setupTask = new FragmentViewTask(17, this, view);
+            FragmentViewCallback setupTask = new FragmentViewCallback(17, this, view);
             new Handler().postDelayed(new FlipperInflateTask(3, flipper, inflater, setupTask), 300L);
             return view;
         }
