@@ -7,10 +7,7 @@ import android.app.Activity;
  * leave, so install keeps the activity's own theme.
  */
 public class SplashScreenInstaller {
-    final Activity activity;
-
     public SplashScreenInstaller(Activity activity) {
-        this.activity = activity;
     }
 
     public void install() {

@@ -13,6 +13,6 @@ public final class WorkRequestBuilder {
     }
 
     public OneTimeRequest build() {
-        return new OneTimeRequest(workerClass, workSpec.initialDelay, tags);
+        return new OneTimeRequest(workerClass, workSpec.initialDelay);
     }
 }

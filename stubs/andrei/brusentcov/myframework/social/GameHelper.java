@@ -1,5 +1,5 @@
-// Stand-in for the game services sign-in helper: there is no game services account here, so it
-// only keeps the listener and the debug log switch; the player is never signed in.
+// Stand-in for the game services sign-in helper: there is no game services account here, so the
+// player is never signed in and the calls do nothing.
 package andrei.brusentcov.myframework.social;
 
 import android.app.Activity;
@@ -11,17 +11,12 @@ public class GameHelper {
 		void onSignInSucceeded();
 	}
 
-	GameHelperListener listener;
-	boolean debugLog;
-
 	public GameHelper(Activity activity) {
 	}
 
 	public void setup(GameHelperListener listener) {
-		this.listener = listener;
 	}
 
 	public void enableDebugLog(boolean enabled) {
-		debugLog = enabled;
 	}
 }

@@ -1,14 +1,5 @@
 package com.google.android.ump;
 
-/** Stand-in for the consent SDK's form error. */
+/** Stand-in for the consent SDK's form error: the stand-in SDK never reports one. */
 public final class FormError {
-    private final String message;
-
-    public FormError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

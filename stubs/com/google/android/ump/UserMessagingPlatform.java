@@ -29,7 +29,7 @@ public final class UserMessagingPlatform {
             ConsentForm.OnConsentFormDismissedListener listener) {
         new AlertDialog.Builder(activity)
                 .setTitle("Privacy options")
-                .setMessage("No personal data is used for ads.")
+                .setMessage("Stand-in for the consent SDK's privacy options form.")
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConsentFormDismissed(null))
                 .show();
     }

@@ -15,8 +15,8 @@ import unnamed.LineDataSeries;
 import unnamed.PhaseAnimator;
 
 /**
- * Stand-in for MPAndroidChart's LineChart, a renderer: keeps the data, axes, description, legend
- * and visible range it is given (the whole x range; no gestures) and draws each set as a plain
+ * Stand-in for MPAndroidChart's LineChart, a renderer: keeps the data, axes, description and
+ * legend it is given and draws each set over the whole x range (no zoom or gestures) as a plain
  * polyline, with the x axis labels from its formatter.
  */
 public class LineChart extends View {
@@ -27,9 +27,6 @@ public class LineChart extends View {
     private final ComponentBase description = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
     public final PhaseAnimator A = new PhaseAnimator(this);
-    public float visibleXRangeMinimum;
-    public boolean scaleYEnabled = true;
-    public boolean doubleTapToZoomEnabled = true;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,15 +75,12 @@ public class LineChart extends View {
     }
 
     public void setVisibleXRangeMinimum(float range) {
-        visibleXRangeMinimum = range;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
     }
 
     @Override

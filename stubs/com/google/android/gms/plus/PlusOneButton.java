@@ -1,4 +1,4 @@
-// Stand-in for Google+'s +1 button: a plain view that keeps the link it is given.
+// Stand-in for Google+'s +1 button: a plain view; the link it is given is not used.
 package com.google.android.gms.plus;
 
 import android.content.Context;
@@ -6,13 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class PlusOneButton extends View {
-	public String url;
-
 	public PlusOneButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void initialize(String url, int requestCode) {
-		this.url = url;
 	}
 }
