@@ -1,7 +1,6 @@
 package andrei.brusentcov.eyecheck;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -10,10 +9,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.os.PowerManager;
 
-import unnamed.NotificationChannels;
+import andrei.brusentcov.eyechecknew.free.ui.reminder.ReminderWorker;
 
 /**
  * Posts the reminder notification, which opens the main menu.
@@ -37,12 +35,7 @@ public class NotificationsBroadcastReceiver extends BroadcastReceiver {
 		   Resources resources = context.getResources();
 		   NotificationManager notificationManager = (NotificationManager)
 		   context.getSystemService(Context.NOTIFICATION_SERVICE);
-		   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-				   && NotificationChannels.findChannel(notificationManager) == null) {
-			   NotificationChannel channel = NotificationChannels.newChannel(resources.getString(R.string.app_name));
-			   NotificationChannels.configureChannel(channel);
-			   notificationManager.createNotificationChannel(channel);
-		   }
+		   ReminderWorker.createChannel(notificationManager, resources.getString(R.string.app_name));
 		   Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 		   Notification notification = new android.support.v4.app.NotificationCompat.Builder(context, "EXE_CHECK_REMINDER")
 		   .a(resources.getString(R.string.app_name))

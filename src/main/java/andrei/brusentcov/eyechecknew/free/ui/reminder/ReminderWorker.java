@@ -108,12 +108,8 @@ public abstract class ReminderWorker extends Worker {
         return new WorkSuccess();
     }
 
-    private void sendNotification(PendingIntent notifyIntent, ReminderSchedule schedule, Context context) {
-        Resources resources = context.getResources();
-        NotificationManager notificationManager =
-                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-
-        String ns = resources.getString(R.string.app_name);
+    /** Creates the reminder channel once; the earlier version's reminder posts on it too. */
+    public static void createChannel(NotificationManager notificationManager, String ns) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android ignores later sound and vibration changes to an existing channel, so these
             // settings only take effect when the channel is first created.
@@ -135,6 +131,14 @@ public abstract class ReminderWorker extends Worker {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
+    }
+
+    private void sendNotification(PendingIntent notifyIntent, ReminderSchedule schedule, Context context) {
+        Resources resources = context.getResources();
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        createChannel(notificationManager, resources.getString(R.string.app_name));
 
         var builder = new NotificationBuilder (context, "EXE_CHECK_REMINDER");
         builder.contentTitle = NotificationBuilder.limitText(resources.getString(R.string.you_have_planned_eye_check));
