@@ -66,10 +66,9 @@ public abstract class NavigationActivity extends BaseCompatActivity {
             return;
         }
 
-        // Past the test pages there is nothing to lose, so leave without asking.
+        // Past the test pages there is nothing to lose, so the action runs without asking.
         if (flipper.getDisplayedChild() > 4) {
-            // Here result is not run; only the superclass back handling happens.
-            super.onBackPressed();
+            result.run();
         } else {
             OrdinalSuffixes.showConfirmDialog(this, result, R.string.ec_close_dialog_title, R.string.ec_close_dialog_message);
         }

@@ -244,6 +244,7 @@ public final class ReminderSchedule {
                                 "-\u0433\u043e \u0447\u0438\u0441\u043b\u0430 \u0432 ", this.formatTime());
 
                     case "id":
+                    case "in":
                         return TextJoin.join(this.dayOfMonth, "tiap bulan, tgl ", ", ", this.formatTime());
 
                     case "el":

@@ -551,8 +551,11 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, Pointer
                             WeakHashMap a = ViewSupport.viewMap;
                             if (child.getFitsSystemWindows()) {
                                 CoordinatorParams params = (CoordinatorParams) child.getLayoutParams();
-                                if (params.behavior != null && insetsImpl.isConsumed()) {
-                                    break;
+                                if (params.behavior != null) {
+                                    windowInsets = params.behavior.onApplyWindowInsets(coordinator, child, windowInsets);
+                                    if (windowInsets.impl.isConsumed()) {
+                                        break;
+                                    }
                                 }
                             }
                         }

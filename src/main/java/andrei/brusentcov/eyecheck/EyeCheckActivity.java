@@ -623,6 +623,13 @@ public class EyeCheckActivity extends Activity {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		countdownTimer.cancel();
+		super.onDestroy();
+	}
+
 	void readDistance() {
 		String text = ((EditText) findViewById(R.id.editDistance)).getText().toString();
 		// a non-numeric input keeps the previous distance
@@ -728,7 +735,8 @@ public class EyeCheckActivity extends Activity {
 
 	/**
 	 * Rounds down to a multiple of 0.05 and caps the result at 1 (0.73 becomes 0.70), then starts
-	 * the confirmation trials.
+	 * the confirmation trials. A result of 0.10 or less, whose first trial would show no figure,
+	 * ends the eye with 0 (shown as "n/a").
 	 */
 	void computeResult() {
 		thresholdFound = true;
@@ -736,6 +744,10 @@ public class EyeCheckActivity extends Activity {
 		resultAcuity = Math.floor(acuity * 20 + 1e-9) / 20;
 		if (resultAcuity > 1) {
 			resultAcuity = 1;
+		}
+		if (resultAcuity <= 0.1) {
+			recordEyeResult(0);
+			return;
 		}
 		nextTrial();
 	}

@@ -105,7 +105,7 @@ public class StatisticsActivity extends Activity {
 			rightEyeAverages = Calculations.GetRegression(rightVals);
 
 			Collections.reverse(measurements);
-			minValue = maxValue = measurements.get(0).Left;
+			minValue = maxValue = Math.max(measurements.get(0).Left, measurements.get(0).Right);
 			for (EyeTest m : measurements) {
 				int min = Math.min(m.Left, m.Right);
 				int max = Math.max(m.Left, m.Right);

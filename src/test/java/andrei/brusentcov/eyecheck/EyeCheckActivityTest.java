@@ -145,9 +145,21 @@ public class EyeCheckActivityTest {
         assertEquals("one step below the last figure, rounded down", 0.4, test.resultAcuity, 0.051);
 
         test.resetState();
+        test.acuity = 0.4;
         test.answerCount = 15;
         step(true);
         assertTrue("more than 15 answers end the search", test.thresholdFound);
+    }
+
+    @Test
+    public void threeEarlyMissesEndTheEyeWithNoResult() {
+        startTest("40");
+        step(false);
+        step(false);
+        step(false);
+        assertEquals(0, test.currentResult.Left);
+        assertEquals(EyeSide.Right, test.currentEye);
+        assertEquals("close-eye page for the right eye", 3, page());
     }
 
     @Test

@@ -98,6 +98,11 @@ public class StatisticsActivityTest {
     }
 
     @Test
+    public void equalScoresKeepTheirAverageLine() {
+        assertArrayEquals(new double[] { 70, 70, 70 }, Calculations.GetRegression(new double[] { 70, 70, 70 }), 1e-9);
+    }
+
+    @Test
     public void theItemsSpinnerSetsHowManyRecentEntriesTheWindowShows() {
         StatisticsActivity s = open();
         a.a.c.d renderer = ((a.a.b_2) ((RelativeLayout) s.findViewById(R.id.rlGraphicRoot)).getChildAt(0)).renderer;

@@ -67,6 +67,15 @@ public class HistoryTest {
     }
 
     @Test
+    public void showingTheChartTabAgainReplacesTheOneShown() {
+        MainActivityWithAds activity = openHistory();
+        HistoryRootFragment root = (HistoryRootFragment) activity.navController.state.currentEntry().fragment;
+        root.showTab(new HistoryFragment(), 0, 0);
+        idle(400);
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.tabFragmentContainer)).getChildCount());
+    }
+
+    @Test
     public void theChartShowsBothEyesOfTheSavedResults() {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.MARCH, 5, 10, 0, 0);

@@ -139,6 +139,12 @@ public class NavigationAppTest {
         idle(400);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(R.id.nav_overview, destination(activity));
+
+        drawerItem(activity, R.id.nav_vision_test);
+        ((ViewFlipper) activity.findViewById(R.id.vfEyeCheckFlipper)).setDisplayedChild(5);
+        toolbarAction(activity, R.id.action_rate);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(R.id.nav_rate, destination(activity));
     }
 
     @Test

@@ -86,13 +86,14 @@ public class BitmapHelpers {
         Rect bounds = new Rect();
         paint.getTextBounds(gText, 0, gText.length(), bounds);
 
-        // Bounds are already in pixels, while the padding uses the unscaled size.
+        // Bounds are already in pixels, while the padding uses the unscaled size. The baseline sits
+        // the text's height below the padding, so the text lies inside the bitmap.
         Bitmap bitmap = Bitmap.createBitmap(bounds.width() + (size * 2), bounds.height() + (size * 2),
                 Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
 
-        canvas.drawText(gText, size / 4, (size / 4) + bounds.width() * scale, paint);
+        canvas.drawText(gText, size / 4, (size / 4) + bounds.height(), paint);
 
         // The oversized canvas is trimmed here, and CropEmptyPixels recycles it.
         return CropEmptyPixels(bitmap);
@@ -126,9 +127,9 @@ public class BitmapHelpers {
                 }
             }
             // topLine moves down only across a run of empty rows touching the top, so empty rows
-            // below content never move it.
-            if (isEmptyLine && topLine == i - 1) {
-                topLine = i;
+            // below content never move it. It ends on the first row with content.
+            if (isEmptyLine && topLine == i) {
+                topLine = i + 1;
             }
         }
 
@@ -161,8 +162,8 @@ public class BitmapHelpers {
                     isEmptyLine = false;
                 }
             }
-            if (isEmptyLine && leftLine == i - 1) {
-                leftLine = i;
+            if (isEmptyLine && leftLine == i) {
+                leftLine = i + 1;
             }
         }
 
@@ -179,6 +180,11 @@ public class BitmapHelpers {
             if (isEmptyLine && rightLine == i + 1) {
                 rightLine = i;
             }
+        }
+
+        // A bitmap with no content at all has nothing to crop to and is returned as it is.
+        if (topLine >= bottomLine || leftLine >= rightLine) {
+            return bmp;
         }
 
         // createBitmap can return the source itself when the region covers the whole image.
@@ -199,17 +205,18 @@ public class BitmapHelpers {
      *            - destination file
      * @param bmp
      *            - bitmap for compress
+     * @return - whether the bitmap was written
      */
 
-    public static void Save(File destination, Bitmap bmp) {
+    public static boolean Save(File destination, Bitmap bmp) {
         FileOutputStream out = null;
 
         try {
             out = new FileOutputStream(destination);
             // JPEG has no alpha channel, so transparent areas are not kept.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            return bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (Exception e) {
-            // Failures are only printed. The caller gets no signal that the file was not written.
+            // Failures are printed, and the caller gets false.
             e.printStackTrace();
         } finally {
             // The stream is closed even when compress throws.
@@ -221,5 +228,6 @@ public class BitmapHelpers {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class DownloadHelper {
     /**
-     * Simple download and get file content as string
+     * Simple download and get file content as string; an answer other than 2xx gives null
      * 
      * @param url
      *            - url to download
@@ -30,11 +30,16 @@ public class DownloadHelper {
         // Any failure is swallowed and leaves text null, so the Result is built from null.
         try {
             HttpResponse response = client.execute(new HttpGet(url));
+            if (response.getStatusLine().getStatusCode() / 100 != 2) {
+                return new Result<String>(null);
+            }
             HttpEntity entity = response.getEntity();
             entity.writeTo(arrayStream);
             // The body is decoded as UTF-8 whatever charset the response declares.
             text = arrayStream.toString("UTF-8");
         } catch (Throwable e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return new Result<String>(text);
@@ -64,10 +69,14 @@ public class DownloadHelper {
         try {
             out = new FileOutputStream(destination);
             HttpResponse response = client.execute(new HttpGet(url));
+            // An error answer is no download, whatever its body.
+            if (response.getStatusLine().getStatusCode() / 100 != 2) {
+                return downloaded;
+            }
             HttpEntity entity = response.getEntity();
             entity.writeTo(out);
         } catch (Throwable e) {
-            // The finally block still closes the stream before this return.
+            // The finally block still closes the stream and the client before this return.
             return downloaded;
         } finally {
             try {
@@ -76,6 +85,7 @@ public class DownloadHelper {
                 }
             } catch (Throwable t) {
             }
+            client.getConnectionManager().shutdown();
         }
 
         // An empty body counts as a failed download.

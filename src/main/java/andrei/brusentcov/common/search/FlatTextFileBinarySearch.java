@@ -106,7 +106,9 @@ public class FlatTextFileBinarySearch extends FlatFileBinarySearchBase<TxtData, 
 
 	/**
 	 * The first entry is aligned to a line start by getEntry. Lines are then read while the
-	 * pointer is before end, so the last line may begin before end and run past it.
+	 * pointer is before end, so the last line may begin before end and run past it. A read that
+	 * does not move the pointer (a line of 100 bytes or more, a zero byte, the end of the file)
+	 * ends the range.
 	 */
 	@Override
 	TxtData[] getRange(long start, long end) throws IOException {
@@ -119,6 +121,11 @@ public class FlatTextFileBinarySearch extends FlatFileBinarySearchBase<TxtData, 
 		{
 			long posotion = randomAccessFile.getFilePointer();
 			String line = ReadLine();
+			
+			if(randomAccessFile.getFilePointer() == posotion)
+			{
+				break;
+			}
 			
 			if(line != null)
 			{

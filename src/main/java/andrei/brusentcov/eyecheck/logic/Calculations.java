@@ -3,7 +3,7 @@ package andrei.brusentcov.eyecheck.logic;
 public class Calculations {
 
 	/**
-	 * Drops zeros and outliers outside (avg - sd, avg + sd), then fits a line over all y.length
+	 * Drops zeros and outliers outside [avg - sd, avg + sd], then fits a line over all y.length
 	 * positions. Kept points keep their 1-based original index as x.
 	 */
 	public static double[] GetRegression(double[] y) {
@@ -20,7 +20,8 @@ public class Calculations {
 		}
 		double sq = s / y.length;
 		
-		double sd = Math.sqrt(sq - avg * avg);
+		// Equal values give a variance of zero, or a rounding error just below it.
+		double sd = Math.sqrt(Math.max(0, sq - avg * avg));
 		
 		int n2 = 0;
 		for (int i=0; i<y.length; i++){
@@ -45,7 +46,7 @@ public class Calculations {
 	static boolean validate(double val, double avg, double sd){
 		double min = avg - sd;
 		double max = avg + sd;
-		return val!=0 && val>min && val<max;
+		return val!=0 && val>=min && val<=max;
 	}
 	
 	/**

@@ -108,6 +108,17 @@ public class ExtendableActivity extends Activity
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		
+		for ( Extension ext : extensions )
+		{
+			ext.onSaveInstanceState(outState);
+		}
+	}
+	
+	@Override
 	protected void onDestroy()
 	{
 		// Extensions get onDestroy after the activity's own teardown has run.

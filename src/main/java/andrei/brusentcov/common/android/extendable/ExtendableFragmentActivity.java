@@ -108,6 +108,17 @@ public class ExtendableFragmentActivity extends FragmentActivity
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		
+		for ( Extension ext : extensions )
+		{
+			ext.onSaveInstanceState(outState);
+		}
+	}
+	
+	@Override
 	protected void onDestroy()
 	{
 		super.onDestroy();

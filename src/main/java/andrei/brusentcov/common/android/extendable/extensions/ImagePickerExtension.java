@@ -41,8 +41,8 @@ public class ImagePickerExtension extends Extension {
 
 	}
 	
-	// for the results from other activities
-	public final static int REQ_CODE_PICK_IMAGE = 92061042;
+	// for the results from other activities; FragmentActivity takes only the lower 16 bits
+	public final static int REQ_CODE_PICK_IMAGE = 9206;
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -60,7 +60,10 @@ public class ImagePickerExtension extends Extension {
 
 				Cursor cursor = Host.getContentResolver().query(
 						imageUri, filePathColumn, null, null, null);
-				cursor.moveToFirst();
+				// A provider may give no cursor; the bitmap is still read from the stream.
+				if (cursor != null) {
+					cursor.moveToFirst();
+				}
 
 				try {
 					InputStream is = Host.getContentResolver().openInputStream(imageUri);
@@ -72,7 +75,9 @@ public class ImagePickerExtension extends Extension {
 					e.printStackTrace();
 				}
 				
-				cursor.close();
+				if (cursor != null) {
+					cursor.close();
+				}
 
 				if (bmp != null) {
 					// bitmap could be null

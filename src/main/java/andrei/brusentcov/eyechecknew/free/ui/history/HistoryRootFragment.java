@@ -62,8 +62,7 @@ public class HistoryRootFragment extends Fragment {
         if (hostActivity == null) {
             return;
         }
-        // Tabs are added rather than replaced, so each call stacks another fragment in the
-        // container; the pop animations of 0 mean none.
+        // The tab replaces whatever the container held; the pop animations of 0 mean none.
         hostActivity.getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(
@@ -72,7 +71,7 @@ public class HistoryRootFragment extends Fragment {
                         0,
                         0
                 )
-                .add(R.id.tabFragmentContainer, tab)
+                .replace(R.id.tabFragmentContainer, tab)
                 .commit();
     }
 
@@ -81,7 +80,7 @@ public class HistoryRootFragment extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragment_history_root, container, false);
         TabLayout tabs = fragmentView.findViewById(R.id.tabs);
 
-        // The first tab is added on every view creation, including after the view is rebuilt.
+        // The first tab is shown on every view creation, including after the view is rebuilt.
         showTab(new HistoryFragment(), R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
         tabs.addOnTabSelectedListener(new TabSelectedListener(this));
 

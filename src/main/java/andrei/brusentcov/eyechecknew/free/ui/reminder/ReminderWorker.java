@@ -121,7 +121,7 @@ public abstract class ReminderWorker extends Worker {
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
                         new AudioAttributes.Builder()
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                                .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                 .build());
                 // Vibration patterns alternate off and on: wait 300 ms, buzz 400, wait 500, buzz
                 // 600.

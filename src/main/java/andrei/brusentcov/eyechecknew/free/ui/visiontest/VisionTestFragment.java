@@ -266,6 +266,7 @@ public class VisionTestFragment extends Fragment {
                             exception.printStackTrace();
                         } finally {
                             writableDatabase.endTransaction();
+                            helper.close();
                         }
                         testResults.saved = true;
                         return;
