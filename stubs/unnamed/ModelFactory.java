@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 /** Stand-in for androidx ViewModelProvider.Factory; the default makes the class's no-argument instance. */
 public interface ModelFactory {
-    Object create(KClassRef modelClass, ModelExtras extras);
+    Object create(KClass modelClass, ModelExtras extras);
 
     ModelFactory NEW_INSTANCE = (modelClass, extras) -> {
         try {
-            return modelClass.jClass.getDeclaredConstructor().newInstance();
+            return JvmClassMappingKt.getJavaClass(modelClass).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create an instance of " + modelClass.jClass, e);
+            throw new IllegalStateException("Cannot create an instance of " + JvmClassMappingKt.getJavaClass(modelClass), e);
         }
     };
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 /** Stand-in for androidx ViewModelProvider: the store's model under the key, made by the factory when missing. */
 public final class ModelProvider {
     private final ModelStore store;
@@ -12,9 +14,9 @@ public final class ModelProvider {
         this.extras = extras;
     }
 
-    public Object get(KClassRef modelClass, String key) {
+    public Object get(KClass modelClass, String key) {
         Object model = store.models.get(key);
-        if (!modelClass.jClass.isInstance(model)) {
+        if (!modelClass.isInstance(model)) {
             model = factory.create(modelClass, extras);
             store.models.put(key, model);
         }

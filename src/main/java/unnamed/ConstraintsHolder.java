@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstraintsHolder {
 	public final DensityScope density;
 	public final long constraints;
@@ -20,7 +22,7 @@ public final class ConstraintsHolder {
 			return false;
 		}
 		ConstraintsHolder constraintsHolder = (ConstraintsHolder) other;
-		return Checks.areEqual(this.density, constraintsHolder.density) && PackedConstraints.areEqual(this.constraints, constraintsHolder.constraints);
+		return Intrinsics.areEqual(this.density, constraintsHolder.density) && PackedConstraints.areEqual(this.constraints, constraintsHolder.constraints);
 	}
 
 	/**

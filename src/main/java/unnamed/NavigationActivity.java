@@ -107,8 +107,7 @@ public abstract class NavigationActivity extends BaseCompatActivity {
             ActionBarBase actionBar = delegate.actionBar;
             if (actionBar instanceof DecorActionBar) {
                 // After failing, the decor action bar stays and the drawer setup below is skipped.
-                ErrorUtils.fail("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             delegate.menuInflater = null;
             if (actionBar != null) {

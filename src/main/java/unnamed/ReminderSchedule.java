@@ -13,6 +13,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Reminder settings. weekDays is indexed 0 = Sunday to 6 = Saturday and must hold seven entries
  * for toString and describe.
@@ -189,8 +191,7 @@ public final class ReminderSchedule {
                     frequencyText = R.string.every_month;
                     break;
                 default:
-                    Assertions.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
 
             summary.append(context.getString(frequencyText));

@@ -9,6 +9,9 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class RequestBuilder {
     public OpenHelperFactory migrationContainer;
     public final LinkedHashSet requiredMigrationKeys;
@@ -16,7 +19,7 @@ public final class RequestBuilder {
     public final ArrayList callbacks;
     public boolean recursiveTriggersEnabled;
     public Executor transactionExecutor;
-    public final ClassRef database;
+    public final KClass database;
     public final long maxQueryDurationMillis;
     public final String databaseName;
     public final LinkedHashSet migrationsSet;
@@ -45,7 +48,7 @@ public final class RequestBuilder {
         this.pendingMigrations = new ArrayList();
         this.fallbackToDestructiveMigration = true;
         this.copyOnWrite = true;
-        this.database = ClassRefs.of(WorkDatabase.class);
+        this.database = Reflection.getOrCreateKotlinClass(WorkDatabase.class);
         this.context = context;
         this.databaseName = databaseName;
     }

@@ -20,14 +20,14 @@ import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.Assertions;
-import unnamed.Checks;
-import unnamed.ClassRefs;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.DayOfMonthSelectedListener;
 import unnamed.Fragment;
 import unnamed.FrequencySelectedListener;
 import unnamed.HostActivity;
-import unnamed.KClassRef;
 import unnamed.ModelExtras;
 import unnamed.ModelExtrasUtils;
 import unnamed.ModelFactory;
@@ -118,8 +118,7 @@ public final class ReminderFragment extends Fragment {
                 newType = ReminderFrequency.EveryMonth;
                 break;
             default:
-                Assertions.fail("Wrong Reminder Type Integer");
-                return;
+                throw new IllegalStateException("Wrong Reminder Type Integer");
         }
         // The divider above the time is hidden only for daily reminders, since neither the weekday
         // nor the month-day row is shown then.
@@ -184,13 +183,11 @@ public final class ReminderFragment extends Fragment {
         ModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
         ModelExtras creationParams = ModelExtrasUtils.defaultExtras(this);
         ModelProvider viewModelLookup = new ModelProvider(viewModelStore, viewModelFactory, creationParams);
-        KClassRef viewModelClass = ClassRefs.of(ReminderViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so they cannot form the key. In that
-        // case this returns no view.
+        // Local and anonymous classes have no qualified name, so they cannot form the key.
         if (qualifiedName == null) {
-            Checks.failArgument("Local and anonymous classes can not be ViewModels");
-            return null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key follows the default-key format of androidx ViewModelProvider, so this lookup
         // returns the same instance as the default provider would.
@@ -276,8 +273,7 @@ public final class ReminderFragment extends Fragment {
                     selectionIndex = 2;
                     break;
                 default:
-                    Assertions.unreachable();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
 
             Context context2 = root.getContext();

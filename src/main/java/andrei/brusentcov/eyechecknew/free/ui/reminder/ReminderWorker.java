@@ -21,8 +21,9 @@ import androidx.work.WorkerParameters;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ExistingPolicy;
-import unnamed.Lists;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationChannels;
 import unnamed.OneTimeRequest;
@@ -61,7 +62,7 @@ public abstract class ReminderWorker extends Worker {
                 ((LinkedHashSet) workerBuilder.tags).add("notificationWork");
                 OneTimeRequest request = workerBuilder.build();
                 WorkScheduler workManager = WorkScheduler.getInstance(context);
-                List requests = Lists.of(request);
+                List requests = CollectionsKt.listOf(request);
                 if (requests.isEmpty()) {
                     throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
                 }

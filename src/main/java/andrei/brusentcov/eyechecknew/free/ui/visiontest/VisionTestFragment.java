@@ -26,13 +26,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import andrei.brusentcov.eyecheck.free.R;
 import unnamed.BaseCompatActivity;
 import unnamed.ChoiceClickAction;
-import unnamed.ClassRefs;
 import unnamed.ClickUtils;
 import unnamed.CountdownTimer;
-import unnamed.ErrorUtils;
 import unnamed.FigureChoice;
 import unnamed.FigureSets;
 import unnamed.FlipperInflateTask;
@@ -41,7 +42,6 @@ import unnamed.FragmentCallback;
 import unnamed.FragmentClickAction;
 import unnamed.FragmentViewCallback;
 import unnamed.InfoToggleClickAction;
-import unnamed.KClassRef;
 import unnamed.ModelExtras;
 import unnamed.ModelExtrasUtils;
 import unnamed.ModelFactory;
@@ -339,11 +339,10 @@ public class VisionTestFragment extends Fragment {
             ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
             ModelExtras extras = ModelExtrasUtils.defaultExtras(this);
             ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
-            KClassRef modelClass = ClassRefs.of(VisionTestViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(VisionTestViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
-                ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
-                return null;
+                throw new IllegalStateException("Local and anonymous classes can not be ViewModels");
             }
             testViewModel = (VisionTestViewModel) provider.get(modelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
