@@ -16,7 +16,7 @@ public final class ActionBarNavListener implements NavigationController.OnDestin
 
     @Override
     public void onDestinationChanged(NavigationController controller, NavigationController.Destination destination) {
-        ScreenHelper bar = activity.getScreenHelper();
+        ActionBar bar = activity.getSupportActionBar();
         if (bar == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class BaseCompatActivity extends HostActivity {
     }
 
     /** The support action bar, null until one is installed. */
-    public final ScreenHelper getScreenHelper() {
+    public final ActionBar getSupportActionBar() {
         return getDelegate().actionBar;
     }
 

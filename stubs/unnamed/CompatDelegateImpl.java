@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CompatDelegateImpl {
     public final Object host;
-    public ActionBarBase actionBar;
+    public ActionBar actionBar;
     public CharSequence title;
     public android.view.MenuInflater menuInflater;
     public final WindowCallbackWrapper windowCallback;

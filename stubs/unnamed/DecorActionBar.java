@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for AppCompat's window decor action bar; never built, the theme has no action bar. */
-public abstract class DecorActionBar extends ActionBarBase {
+public abstract class DecorActionBar extends ActionBar {
 }

@@ -16,14 +16,14 @@ public final class ResultLauncher {
         this.callback = callback;
     }
 
-    public void launch(Object permission) {
+    public void launch(String permission) {
         HostActivity host = fragment.getActivity();
-        if (PermissionCompat.checkSelfPermission(host, (String) permission) == PackageManager.PERMISSION_GRANTED) {
+        if (host.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             callback.onActivityResult(true);
         } else {
             int requestCode = nextRequestCode++;
             host.permissionRequests.put(requestCode, this);
-            host.requestPermissions(new String[] {(String) permission}, requestCode);
+            host.requestPermissions(new String[] {permission}, requestCode);
         }
     }
 }

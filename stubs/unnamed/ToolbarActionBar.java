@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
  * Stand-in for AppCompat's ToolbarActionBar: shows the title and the options menu on the toolbar;
  * menu items go to the activity, the navigation button to onSupportNavigateUp.
  */
-public final class ToolbarActionBar extends ActionBarBase {
+public final class ToolbarActionBar extends ActionBar {
     private final Toolbar toolbar;
     public final Runnable menuCallback;
 

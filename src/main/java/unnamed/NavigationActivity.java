@@ -4,7 +4,9 @@ import andrei.brusentcov.eyecheck.free.FreeReminderWorker;
 import andrei.brusentcov.eyecheck.free.R;
 import andrei.brusentcov.eyechecknew.free.ui.reminder.ReminderWorker;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -104,7 +106,7 @@ public abstract class NavigationActivity extends BaseCompatActivity {
         // The toolbar becomes the action bar only when the host is an Activity.
         if (delegate.host instanceof Activity) {
             delegate.ensureSubDecor();
-            ActionBarBase actionBar = delegate.actionBar;
+            ActionBar actionBar = delegate.actionBar;
             if (actionBar instanceof DecorActionBar) {
                 // After failing, the decor action bar stays and the drawer setup below is skipped.
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
@@ -195,11 +197,11 @@ public abstract class NavigationActivity extends BaseCompatActivity {
     public final void onStart() {
         super.onStart();
         ReminderSchedule reminder = ReminderStorage.load(this);
-        // On API 33 and above, a reminder without POST_NOTIFICATIONS (0 means granted) is switched
-        // off, saved, and never scheduled.
+        // On API 33 and above, a reminder without POST_NOTIFICATIONS is switched off, saved, and
+        // never scheduled.
         if (reminder.enabled && Build.VERSION.SDK_INT >= 33) {
-            int status = PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
-            if (status != 0) {
+            int status = checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
+            if (status != PackageManager.PERMISSION_GRANTED) {
                 reminder.enabled = false;
                 reminder.saveAndSchedule(this);
                 return;

@@ -222,7 +222,7 @@ public final class ReminderSchedule {
             if (this.frequency == ReminderFrequency.EveryMonth) {
                 // Uses the language of the first configured locale, lower-cased, or "en" when it
                 // is missing.
-                Locale locale = LocaleCompat.wrap(context.getResources().getConfiguration().getLocales()).impl.localeList.get(0);
+                Locale locale = context.getResources().getConfiguration().getLocales().get(0);
                 String language;
                 if (locale == null) {
                     language = "en";

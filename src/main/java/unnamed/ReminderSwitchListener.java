@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -33,8 +35,8 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         schedule.enabled = isChecked;
         ReminderFragment.updateOverlayAndEnabled(isChecked, group, reminderSwitch);
         fragment.scheduleWithActivity(schedule);
-        String permission = "android.permission.POST_NOTIFICATIONS";
-        if (isChecked && Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(context, permission) != 0) {
+        String permission = Manifest.permission.POST_NOTIFICATIONS;
+        if (isChecked && Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             fragment.notificationPermissionLauncher.launch(permission);
         }
     }

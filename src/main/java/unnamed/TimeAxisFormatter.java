@@ -185,7 +185,7 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         HistoryFragment.configureAxis(2, smin, smax, lineChart);
 
         // Animate both axes in over 150 ms
-        PhaseAnimator phaseAnimator = lineChart.A;
+        PhaseAnimator phaseAnimator = lineChart.getAnimator();
         EasingCurve easing = EasingCurves.Linear;
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(phaseAnimator, "phaseX", new float[]{0.0F, 1.0F});
         animatorX.setInterpolator(easing);

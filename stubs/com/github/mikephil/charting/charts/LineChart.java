@@ -26,7 +26,7 @@ public class LineChart extends View {
     private final AxisBase axisRight = new AxisBase() { };
     private final ComponentBase description = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
-    public final PhaseAnimator A = new PhaseAnimator(this);
+    private final PhaseAnimator animator = new PhaseAnimator(this);
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +36,10 @@ public class LineChart extends View {
         this.data = data;
         xAxis.calcMinMax(data.xMin, data.xMax);
         invalidate();
+    }
+
+    public PhaseAnimator getAnimator() {
+        return animator;
     }
 
     public ChartData getData() {

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import java.text.DateFormatSymbols;
@@ -45,7 +46,6 @@ import unnamed.ResultLauncher;
 import unnamed.TimeClickListener;
 import unnamed.ViewUtils;
 import unnamed.WeekDayCheckedListener;
-import unnamed.WeekDayChip;
 
 /**
  * Settings screen for the reminder. Every control edits the same ReminderSchedule instance, which
@@ -226,7 +226,7 @@ public final class ReminderFragment extends Fragment {
                 for (int i = 1; i < 8; i++) {
                     String day = daysOfWeek[i];
                     int dayIndex = i - 1;
-                    var chip = new WeekDayChip(root.getContext(), null);
+                    var chip = new Chip(root.getContext(), null);
                     chip.setText(day);
                     chip.setClickable(true);
                     chip.setCheckable(true);

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import andrei.brusentcov.eyecheck.free.R;
+import unnamed.ActionBar;
 import unnamed.BaseCompatActivity;
 import unnamed.ChoiceClickAction;
 import unnamed.ClickUtils;
@@ -49,7 +50,6 @@ import unnamed.ModelProvider;
 import unnamed.ModelStore;
 import unnamed.ReminderStorage;
 import unnamed.ResultsDbHelper;
-import unnamed.ScreenHelper;
 import unnamed.Staircase;
 import unnamed.StepRestoreTask;
 import unnamed.TestResults;
@@ -105,9 +105,9 @@ public class VisionTestFragment extends Fragment {
         if (view.getContext() != null) {
             BaseCompatActivity activity = (BaseCompatActivity) getActivity();
             if (activity != null) {
-                ScreenHelper screenHelper = activity.getScreenHelper();
-                if (screenHelper != null) {
-                    screenHelper.setTitle(titleRes);
+                ActionBar actionBar = activity.getSupportActionBar();
+                if (actionBar != null) {
+                    actionBar.setTitle(titleRes);
                 }
             }
             ((ProgressBar) view.findViewById(R.id.progressBar)).setProgress(progress, true);

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /** Stand-in for AppCompat's ActionBar: title, navigation icon and release. */
-public abstract class ScreenHelper {
+public abstract class ActionBar {
     public abstract void setTitle(CharSequence title);
 
     public abstract void setTitle(int resId);

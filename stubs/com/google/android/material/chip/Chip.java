@@ -1,14 +1,14 @@
-package unnamed;
+package com.google.android.material.chip;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 /** Stand-in for Material's Chip: a check box that toggles only while checkable. */
-public final class WeekDayChip extends CheckBox {
+public final class Chip extends CheckBox {
     private boolean checkable = true;
 
-    public WeekDayChip(Context context, AttributeSet attrs) {
+    public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
