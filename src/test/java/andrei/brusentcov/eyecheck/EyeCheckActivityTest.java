@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import andrei.brusentcov.eyecheck.b.PackageNames;
 import andrei.brusentcov.eyecheck.data.Data;
 import andrei.brusentcov.eyecheck.data.EyeTestArrayList;
+import andrei.brusentcov.eyecheck.logic.Symbols;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -75,7 +76,7 @@ public class EyeCheckActivityTest {
     @Test
     public void bothEyesAnsweredRightGiveFullScoresSavedOnce() {
         startTest("80");
-        assertEquals(Symbols_English(), test.figureSet);
+        assertEquals(Symbols.Family.English, test.figureSet);
         assertEquals(4, page());
         idle(2000);
         assertEquals("choices follow the figure", 5, page());
@@ -257,9 +258,5 @@ public class EyeCheckActivityTest {
         click(R.id.content);
         assertEquals("market://details?id=andrei.brusentcov.eyecheck.pro",
                 shadowOf(test).getNextStartedActivity().getDataString());
-    }
-
-    static Object Symbols_English() {
-        return andrei.brusentcov.eyecheck.logic.Symbols.Family.English;
     }
 }

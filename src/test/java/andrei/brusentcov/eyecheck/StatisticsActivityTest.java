@@ -46,9 +46,9 @@ public class StatisticsActivityTest {
             log.add(t);
         }
         Data.SaveEyeTestLog(RuntimeEnvironment.getApplication(), log);
-        StatisticsActivity s = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        StatisticsActivity screen = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return s;
+        return screen;
     }
 
     static double[] values(int[] v) {
@@ -70,8 +70,8 @@ public class StatisticsActivityTest {
 
     @Test
     public void theLogListShowsDateTimeAndBothValuesNewestFirst() {
-        StatisticsActivity s = open();
-        ListView list = s.findViewById(R.id.lvLogData);
+        StatisticsActivity screen = open();
+        ListView list = screen.findViewById(R.id.lvLogData);
         assertEquals(LEFT.length, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         EyeTest newest = (EyeTest) list.getAdapter().getItem(0);
@@ -84,8 +84,8 @@ public class StatisticsActivityTest {
 
     @Test
     public void theChartShowsBothEyesPointsAndAverageLines() {
-        StatisticsActivity s = open();
-        a.a.b_2 chart = (a.a.b_2) ((RelativeLayout) s.findViewById(R.id.rlGraphicRoot)).getChildAt(0);
+        StatisticsActivity screen = open();
+        a.a.b_2 chart = (a.a.b_2) ((RelativeLayout) screen.findViewById(R.id.rlGraphicRoot)).getChildAt(0);
         assertEquals(4, chart.dataset.series.size());
         a.a.b.d left = chart.dataset.series.get(0), right = chart.dataset.series.get(1);
         // zero values are left off the eye series
@@ -104,27 +104,27 @@ public class StatisticsActivityTest {
 
     @Test
     public void theItemsSpinnerSetsHowManyRecentEntriesTheWindowShows() {
-        StatisticsActivity s = open();
-        a.a.c.d renderer = ((a.a.b_2) ((RelativeLayout) s.findViewById(R.id.rlGraphicRoot)).getChildAt(0)).renderer;
+        StatisticsActivity screen = open();
+        a.a.c.d renderer = ((a.a.b_2) ((RelativeLayout) screen.findViewById(R.id.rlGraphicRoot)).getChildAt(0)).renderer;
         // the spinner starts on its second item, 7 entries
         assertArrayEquals(new double[] { 3.5, 10.5, 38, 109 }, renderer.window, 0);
-        ((Spinner) s.findViewById(R.id.spinnerItemsNumber)).setSelection(0);
+        ((Spinner) screen.findViewById(R.id.spinnerItemsNumber)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new double[] { 7.5, 10.5, 38, 109 }, renderer.window, 0);
     }
 
     @Test
     public void theDrawerHandleTurnsAndCloseFinishes() {
-        StatisticsActivity s = open();
-        MySlidingDrwer drawer = s.findViewById(R.id.slidingDrawer1);
-        View handle = s.findViewById(R.id.btnHandle);
+        StatisticsActivity screen = open();
+        MySlidingDrwer drawer = screen.findViewById(R.id.slidingDrawer1);
+        View handle = screen.findViewById(R.id.btnHandle);
         drawer.open();
         Animation opened = handle.getAnimation();
         assertTrue(opened instanceof RotateAnimation);
         drawer.close();
         assertTrue(handle.getAnimation() instanceof RotateAnimation);
         assertTrue(handle.getAnimation() != opened);
-        s.findViewById(R.id.btnCloseStatistics).performClick();
-        assertTrue(s.isFinishing());
+        screen.findViewById(R.id.btnCloseStatistics).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
