@@ -125,9 +125,7 @@ public class BootActivity extends Activity {
 		// Tries each link in order and stops at the first that opens without error.
 		for(String url : links)
 		{
-			Throwable th = UriOpener.open(url, this);
-			
-			if(th == null)
+			if(UriOpener.open(url, this) == null)
 			{
 				break;
 			}

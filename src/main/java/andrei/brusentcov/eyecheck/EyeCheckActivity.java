@@ -161,9 +161,8 @@ public class EyeCheckActivity extends Activity {
 	 */
 	int figureSizePx() {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-        int sizePx = (int) (editDistance / 100.0 / acuity * 1.4
+        return (int) (editDistance / 100.0 / acuity * 1.4
         		* TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1, dm));
-        return sizePx;
 	}
 	
 	/**

@@ -155,9 +155,7 @@ public class LikeActivity extends SocialActivity {
 		
 		for(String url : links)
 		{
-			Throwable th = UriOpener.open(url, this);
-			
-			if(th == null)
+			if(UriOpener.open(url, this) == null)
 			{
 				break;
 			}

@@ -123,8 +123,7 @@ public class FlatFileHelper {
 			}
 		}
 
-		pos = FindLineStartOld(pos, randomAccessFile);
-		return pos;
+		return FindLineStartOld(pos, randomAccessFile);
 	}
 
 	/**

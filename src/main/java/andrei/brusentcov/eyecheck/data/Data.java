@@ -4,8 +4,6 @@ import andrei.brusentcov.common.android.AndroidStorageProvider;
 
 import android.content.Context;
 
-import java.lang.reflect.Type;
-
 public class Data {
 
 	public static boolean isPro = true;
@@ -20,8 +18,7 @@ public class Data {
 	}
 	
 	public static AppInfo GetAppInfo(Context context) {
-		AppInfo test = GetProvider(context).get(APP_INFO_KEY, AppInfo.class);
-		return test;
+		return GetProvider(context).get(APP_INFO_KEY, AppInfo.class);
 	}	
 	
 	/**
@@ -43,14 +40,12 @@ public class Data {
 		// Statistics need at least three logged tests.
 		info.CanShowStatistics = log.size()>2;
 		
-		boolean result = GetProvider(context).put(APP_INFO_KEY, info);
-		return result;
+		return GetProvider(context).put(APP_INFO_KEY, info);
 	}
 	
 	public static boolean SaveAppInfo(Context context, AppInfo info){
 		
-		boolean result = GetProvider(context).put(APP_INFO_KEY, info);
-		return result;
+		return GetProvider(context).put(APP_INFO_KEY, info);
 	}
 	
 	/**
@@ -58,8 +53,7 @@ public class Data {
 	 */
 	public static EyeTestArrayList EyeTestLog(Context context) {
 		
-		Type t = EyeTestArrayList.class;
-		EyeTestArrayList result = GetProvider(context).get(EYE_TEST_LOG_KEY, t);
+		EyeTestArrayList result = GetProvider(context).get(EYE_TEST_LOG_KEY, EyeTestArrayList.class);
 		if (result == null)
 			result = new EyeTestArrayList();
 				
@@ -68,9 +62,7 @@ public class Data {
 	
 	public static boolean SaveEyeTestLog(Context context, EyeTestArrayList log){
 		
-		boolean result = GetProvider(context).put(EYE_TEST_LOG_KEY, log);		
-				
-		return result;
+		return GetProvider(context).put(EYE_TEST_LOG_KEY, log);
 	}
 	
 }

@@ -38,8 +38,7 @@ public class Calculations {
 			}
 		}
 		
-		double[] result = GetRegression(y2, x2, y.length);		
-		return result;
+		return GetRegression(y2, x2, y.length);
 	}
 	
 	

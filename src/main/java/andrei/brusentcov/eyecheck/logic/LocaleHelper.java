@@ -8,7 +8,6 @@ public class LocaleHelper {
 	 * Exact match with en-US only. Other English locales return false.
 	 */
 	public static boolean isUSA(){
-		boolean ret = Locale.getDefault().equals(Locale.US); 
-		return ret;
+		return Locale.getDefault().equals(Locale.US);
 	}
 }

@@ -72,8 +72,7 @@ public class Symbols {
 		// Each array must be non-empty.
 		int index = rnd.nextInt(symbols.length);
 		
-		int res = symbols[index];
-		return res;
+		return symbols[index];
 	}
 
 	
