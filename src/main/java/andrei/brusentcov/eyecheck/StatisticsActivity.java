@@ -183,7 +183,7 @@ public class StatisticsActivity extends Activity {
 		chartRenderer.a(new int[] { dpPoint, dpPoint * 8 / 3, dpPoint * 3,
 				dpPoint / 2 });
 		chartRenderer.a((double) 0.3f);
-		chartRenderer.x(-16777216);
+		chartRenderer.x(Color.BLACK);
 		chartRenderer.a(0, Color.BLACK);
 		chartRenderer.f((float) (dpPoint / 3));
 		chartRenderer.f(false);

@@ -30,8 +30,7 @@ public class AndroidStorageProvider implements IStorageProvider {
      */
     public AndroidStorageProvider(Context context, String PreferensesName) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE, so the preferences file is readable only by this app.
-        settings = context.getSharedPreferences(PreferensesName, 0);
+        settings = context.getSharedPreferences(PreferensesName, Context.MODE_PRIVATE);
     }
 
     /*

@@ -34,11 +34,10 @@ public class Sheduller {
 
 		long firstTime = System.currentTimeMillis();
 		
-		firstTime += 24 * 60 * 60 * 1000;			// +1 day
+		firstTime += AlarmManager.INTERVAL_DAY;
 		
-		// The L keeps the period in long: 7 days is 604,800,000 ms. The first firing is always one
-		// day out.
-		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstTime, period*24*60*60*1000L, pi);
+		// The first firing is always one day out.
+		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstTime, period * AlarmManager.INTERVAL_DAY, pi);
 	}
 	
 	
