@@ -1,5 +1,5 @@
-// Stand-in for the support library's NotificationCompat: its Builder, under the shrunk member
-// names the reminder receiver calls, builds through the platform's Notification.Builder.
+// Stand-in for the support library's NotificationCompat: its Builder, with the members the
+// reminder receiver calls, builds through the platform's Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -21,19 +21,19 @@ public class NotificationCompat {
         }
 
         /** Content title. */
-        public Builder a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
         /** Content text. */
-        public Builder b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
         /** Small icon. */
-        public Builder a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
@@ -44,19 +44,19 @@ public class NotificationCompat {
         }
 
         /** Content intent. */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
         /** Auto cancel. */
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
         /** Build. */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }

@@ -38,13 +38,13 @@ public class NotificationsBroadcastReceiver extends BroadcastReceiver {
 		   ReminderWorker.createChannel(notificationManager, resources.getString(R.string.app_name));
 		   Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 		   Notification notification = new android.support.v4.app.NotificationCompat.Builder(context, "EXE_CHECK_REMINDER")
-		   .a(resources.getString(R.string.app_name))
-		   .b(resources.getString(R.string.ec_start_test))
-		   .a(R.drawable.ic_stat_image_remove_red_eye)
+		   .setContentTitle(resources.getString(R.string.app_name))
+		   .setContentText(resources.getString(R.string.ec_start_test))
+		   .setSmallIcon(R.drawable.ic_stat_image_remove_red_eye)
 		   .setLargeIcon(bm)
-		   .a(pi)
-		   .a(true)
-		   .a();
+		   .setContentIntent(pi)
+		   .setAutoCancel(true)
+		   .build();
 		   // Adds the default sound on top of the builder's defaults.
 		   notification.defaults |= Notification.DEFAULT_SOUND;
 		   // The fixed id 0 makes a new reminder replace the previous one instead of stacking.
