@@ -16,9 +16,9 @@ import android.widget.ImageView;
 
 public class BootActivity extends Activity {
 	
-	final Handler h=new Handler();
+	final Handler handler=new Handler();
 	
-	boolean hasHandler;
+	boolean startPosted;
 	
 	@Override 
 	protected void onCreate(Bundle savedInstanceState)
@@ -27,7 +27,7 @@ public class BootActivity extends Activity {
 		
 		// postDelayed returns false when the message cannot be queued. In that case the next
 		// activity is started right away below.
-		hasHandler=h.postDelayed(new Runnable() {
+		startPosted=handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -68,7 +68,7 @@ public class BootActivity extends Activity {
 		imgLogoBoot.setAnimation(alphaIncrease);
 		alphaIncrease.start();
 
-		if(!hasHandler)
+		if(!startPosted)
 		{
 			StartNextActivity();
 		}
@@ -113,7 +113,7 @@ public class BootActivity extends Activity {
 		
 		// Removes the pending start so MainActivity does not open while the user is away.
 		// onRestart continues from here.
-		h.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	void BuyProClick()

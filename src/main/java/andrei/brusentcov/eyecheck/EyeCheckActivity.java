@@ -133,7 +133,7 @@ public class EyeCheckActivity extends Activity {
 		flipper.setDisplayedChild(0);
 	}
 	
-	AppInfo testResults;
+	AppInfo appInfo;
 	
 	@Override
 	public void onBackPressed() {
@@ -189,9 +189,9 @@ public class EyeCheckActivity extends Activity {
 		setContentView(R.layout.activity_eye_check);
 		createCloseDialog();
 		// Falls back to empty results when nothing has been stored.
-		testResults = Data.GetAppInfo(this);
-		if (testResults == null) {
-			testResults = new AppInfo();
+		appInfo = Data.GetAppInfo(this);
+		if (appInfo == null) {
+			appInfo = new AppInfo();
 		}
 		rootLayout = (RelativeLayout) findViewById(R.id.flEyeCheckRoot);
 		currentResult.Date = new Date();
@@ -419,11 +419,11 @@ public class EyeCheckActivity extends Activity {
 	 */
 	private void saveResults() {
 		if (!currentResult.hasResults() || resultSaved) {
-			Data.SaveAppInfo(this, testResults);
+			Data.SaveAppInfo(this, appInfo);
 		}
 		else {
-			testResults.LastTest = currentResult;
-			Data.SaveAppInfoAndLog(this, testResults);
+			appInfo.LastTest = currentResult;
+			Data.SaveAppInfoAndLog(this, appInfo);
 		}
 		resultSaved = true;
 	}
@@ -446,9 +446,9 @@ public class EyeCheckActivity extends Activity {
 	 * it fires, the like screen opens and callers skip the exercises offer.
 	 */
 	boolean maybeShowRatePrompt() {
-		if (!testResults.LikeWasShown && random.nextInt(10) == 5) {
-			testResults.LikeWasShown = true;
-			Data.SaveAppInfo(this, testResults);
+		if (!appInfo.LikeWasShown && random.nextInt(10) == 5) {
+			appInfo.LikeWasShown = true;
+			Data.SaveAppInfo(this, appInfo);
 			startActivity(new Intent(this, LikeActivity.class));
 			return true;
 		}
@@ -461,13 +461,13 @@ public class EyeCheckActivity extends Activity {
 	 */
 	void setupSpinner() {
 		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
-		spinner.setSelection(testResults.NotificationsFlag);
+		spinner.setSelection(appInfo.NotificationsFlag);
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				testResults.NotificationsFlag = spinner.getSelectedItemPosition();
-				Data.SaveAppInfo(EyeCheckActivity.this, testResults);
+				appInfo.NotificationsFlag = spinner.getSelectedItemPosition();
+				Data.SaveAppInfo(EyeCheckActivity.this, appInfo);
 			}
 
 			@Override
@@ -481,8 +481,8 @@ public class EyeCheckActivity extends Activity {
 	 */
 	void setupDrawer() {
 		final AutoResizeTextView txt = (AutoResizeTextView) ((FrameLayout) findViewById(R.id.btnHandle)).getChildAt(0);
-		MySlidingDrwer drwer = (MySlidingDrwer) findViewById(R.id.slidingDrawer1);
-		drwer.setOnDrawerOpenListener(new SlidingDrawer.OnDrawerOpenListener() {
+		MySlidingDrwer drawer = (MySlidingDrwer) findViewById(R.id.slidingDrawer1);
+		drawer.setOnDrawerOpenListener(new SlidingDrawer.OnDrawerOpenListener() {
 			
 			@Override
 			public void onDrawerOpened() {
@@ -493,7 +493,7 @@ public class EyeCheckActivity extends Activity {
   		        txt.startAnimation(anim);
 			}
 		});
-		drwer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
+		drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
 			
 			@Override
 			public void onDrawerClosed() {
@@ -521,10 +521,10 @@ public class EyeCheckActivity extends Activity {
 	void hideAdLayout() {
 		findViewById(R.id.flContainer).setVisibility(View.GONE);
 		findViewById(R.id.rlRemoveAds).setVisibility(View.GONE);
-		ViewFlipper rl = (ViewFlipper) findViewById(R.id.vfEyeCheckFlipper);
-		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl.getLayoutParams();
+		ViewFlipper flipperView = (ViewFlipper) findViewById(R.id.vfEyeCheckFlipper);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) flipperView.getLayoutParams();
 		params.bottomMargin = 0;
-		rl.setLayoutParams(params);
+		flipperView.setLayoutParams(params);
 	}
 	
 	void showAdsPlaceholder() {

@@ -98,14 +98,14 @@ public class MainActivity extends Activity {
 	 * nothing is stored. The statistics button appears only when hasStatistics is set.
 	 */
 	public void showLastResult() {
-		AppInfo testResults = Data.GetAppInfo(this);
-		if (testResults == null) {
-			testResults = new AppInfo();
+		AppInfo appInfo = Data.GetAppInfo(this);
+		if (appInfo == null) {
+			appInfo = new AppInfo();
 		}
-		if (testResults.LastTest == null) testResults.LastTest = new EyeTest();
-		findViewById(R.id.btnShowStatistics).setVisibility(testResults.CanShowStatistics ? View.VISIBLE : View.GONE);
+		if (appInfo.LastTest == null) appInfo.LastTest = new EyeTest();
+		findViewById(R.id.btnShowStatistics).setVisibility(appInfo.CanShowStatistics ? View.VISIBLE : View.GONE);
 		String lastRes = String.format(getResources().getString(R.string.ec_last_results), 
-				testResults.LastTest.GetLeftSign(), testResults.LastTest.GetRightSign());
+				appInfo.LastTest.GetLeftSign(), appInfo.LastTest.GetRightSign());
 		((TextView) findViewById(R.id.txtLastTestResult)).setText(lastRes);
 	}
 	

@@ -15,7 +15,7 @@ import android.widget.Spinner;
  * Edits the reminder option, which MainActivity reads in onStop to schedule notifications.
  */
 public class SettingsActivity extends Activity {
-	AppInfo testResults;
+	AppInfo appInfo;
 
 	/**
 	 * Each selection is saved at once as its position, so reordering the spinner entries changes
@@ -23,13 +23,13 @@ public class SettingsActivity extends Activity {
 	 */
 	void setupSpinner() {
 		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
-		spinner.setSelection(testResults.NotificationsFlag);
+		spinner.setSelection(appInfo.NotificationsFlag);
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				testResults.NotificationsFlag = spinner.getSelectedItemPosition();
-				Data.SaveAppInfo(SettingsActivity.this, testResults);
+				appInfo.NotificationsFlag = spinner.getSelectedItemPosition();
+				Data.SaveAppInfo(SettingsActivity.this, appInfo);
 			}
 
 			@Override
@@ -43,9 +43,9 @@ public class SettingsActivity extends Activity {
 		ScreenSetup.apply(this);
 		setContentView(R.layout.activity_settings);
 		// Falls back to defaults when nothing has been stored.
-		testResults = Data.GetAppInfo(this);
-		if (testResults == null) {
-			testResults = new AppInfo();
+		appInfo = Data.GetAppInfo(this);
+		if (appInfo == null) {
+			appInfo = new AppInfo();
 		}
 		findViewById(R.id.btnCloseSettings).setOnClickListener(new View.OnClickListener() {
 			

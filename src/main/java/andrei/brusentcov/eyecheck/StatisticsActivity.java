@@ -50,28 +50,28 @@ public class StatisticsActivity extends Activity {
 
 	private f createLineRenderer(int dpPoint,
 			int color) {
-		f r = new f();
-		r.a(color);
+		f renderer = new f();
+		renderer.a(color);
 		// Integer division happens before the cast, so odd pixel sizes round down.
-		r.b((float) (dpPoint / 2));
-		r.a(a_2.a);
-		r.a(false);
-		return r;
+		renderer.b((float) (dpPoint / 2));
+		renderer.a(a_2.a);
+		renderer.a(false);
+		return renderer;
 	}
 
 	private f createPointRenderer(int dpPoint,
 			int color, Paint.Align align) {
-		f r = new f();
-		r.c(dpPoint * 8 / 9);
-		r.b(showLabels);
-		r.d(dpPoint/2);
-		r.a(color);
-		r.b(dpPoint * 2);
-		r.b((float) (dpPoint / 5));
-		r.a(a.a.a.e.CIRCLE);
-		r.a((float) (dpPoint / 6));
-		r.a(align);
-		return r;
+		f renderer = new f();
+		renderer.c(dpPoint * 8 / 9);
+		renderer.b(showLabels);
+		renderer.d(dpPoint/2);
+		renderer.a(color);
+		renderer.b(dpPoint * 2);
+		renderer.b((float) (dpPoint / 5));
+		renderer.a(a.a.a.e.CIRCLE);
+		renderer.a((float) (dpPoint / 6));
+		renderer.a(align);
+		return renderer;
 	}
 
 	private void setupLogList() {

@@ -119,17 +119,17 @@ public class FlatTextFileBinarySearch extends FlatFileBinarySearchBase<TxtData, 
 		
 		while(randomAccessFile.getFilePointer() < end)
 		{
-			long posotion = randomAccessFile.getFilePointer();
+			long position = randomAccessFile.getFilePointer();
 			String line = ReadLine();
 			
-			if(randomAccessFile.getFilePointer() == posotion)
+			if(randomAccessFile.getFilePointer() == position)
 			{
 				break;
 			}
 			
 			if(line != null)
 			{
-				data.add(new TxtData(line, posotion));
+				data.add(new TxtData(line, position));
 			}
 		}
 		

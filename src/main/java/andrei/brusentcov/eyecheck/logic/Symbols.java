@@ -77,13 +77,13 @@ public class Symbols {
 
 	
 	/**
-	 * Returns four distinct ids that always include right. Each family needs at least four
+	 * Returns four distinct ids that always include correct. Each family needs at least four
 	 * symbols, or the retry loop never ends.
 	 */
-	public static int[] getSymbolChoices(Random rnd, Family family, int right){
+	public static int[] getSymbolChoices(Random rnd, Family family, int correct){
 		int res[] = new int[4];
 		
-		boolean rightAlreadyPresented = false;
+		boolean correctPresented = false;
 		
 		for (int i=0; i<4; i++){
 			
@@ -101,14 +101,14 @@ public class Symbols {
 			}
 			else{
 				res[i] = current;
-				rightAlreadyPresented |= (current==right);
+				correctPresented |= (current==correct);
 			}		
 		}
 		
 		// Overwrites a random slot so the correct answer is always offered.
-		if (!rightAlreadyPresented){
+		if (!correctPresented){
 			int index = rnd.nextInt(res.length);
-			res[index] = right;
+			res[index] = correct;
 		}
 		
 		return res;
