@@ -68,8 +68,8 @@ public class MainActivity extends Activity {
 	 */
 	void setupDrawer() {
 		final AutoResizeTextView txt = (AutoResizeTextView) ((FrameLayout) findViewById(R.id.btnHandle)).getChildAt(0);
-		MySlidingDrwer drwer = (MySlidingDrwer) findViewById(R.id.slidingDrawer1);
-		drwer.setOnDrawerOpenListener(new SlidingDrawer.OnDrawerOpenListener() {
+		MySlidingDrwer drawer = (MySlidingDrwer) findViewById(R.id.slidingDrawer1);
+		drawer.setOnDrawerOpenListener(new SlidingDrawer.OnDrawerOpenListener() {
 			
 			@Override
 			public void onDrawerOpened() {
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
   		        txt.startAnimation(anim);
 			}
 		});
-		drwer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
+		drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
 			
 			@Override
 			public void onDrawerClosed() {
