@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.ads.zzbcu;
@@ -20,7 +21,7 @@ public final class ChecksumsCallback implements PackageManager.OnChecksumsReadyL
 
     @Override
     public final void onChecksumsReady(List list) {
-        // A nonzero kind completes a FutureCompleter with the first type-8 checksum encoded as a
+        // A nonzero kind completes a FutureCompleter with the first SHA-256 checksum encoded as a
         // string, or "" when there is none. Kind 0 completes a zzhfd with zzbcu.zza of the raw
         // bytes, or with null.
         int i2 = this.kind;
@@ -35,8 +36,7 @@ public final class ChecksumsCallback implements PackageManager.OnChecksumsReadyL
                 int size = list.size();
                 while (i3 < size) {
                     ApkChecksum apkChecksum = (ApkChecksum) list.get(i3);
-                    // type 8: SHA-256 checksum
-                    if (apkChecksum.getType() == 8) {
+                    if (apkChecksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
                         zzhbw encoding = zzhbw.zzn().zzi();
                         byte[] value = apkChecksum.getValue();
                         // Only the first matching checksum is used; returning here stops any
@@ -61,7 +61,7 @@ public final class ChecksumsCallback implements PackageManager.OnChecksumsReadyL
             int size2 = list.size();
             while (i3 < size2) {
                 ApkChecksum apkChecksum2 = (ApkChecksum) list.get(i3);
-                if (apkChecksum2.getType() == 8) {
+                if (apkChecksum2.getType() == Checksum.TYPE_WHOLE_SHA256) {
                     future.zza(zzbcu.zza(apkChecksum2.getValue()));
                     return;
                 }

@@ -21,7 +21,7 @@ public final class LayoutState {
     // Moves currentPosition to the closest non-removed scrap view in the item direction, or -1 if none.
     public final void assignNearestPosition(View view) {
         // Starts at the largest int so the first qualifying view always wins.
-        int min = 2147483647;
+        int min = Integer.MAX_VALUE;
         View nearest = null;
         int size = this.scrapViews.size();
         for (int i = 0; i < size; i++) {
