@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -61,7 +62,7 @@ public abstract class NavigationActivity extends BaseCompatActivity {
         return entry != null && entry.destination.id == R.id.nav_vision_test;
     }
 
-    public final void runAfterCloseConfirmation(Runnable result) {
+    public final void runAfterCloseConfirmation(Runnable action) {
         ViewFlipper flipper = findViewById(R.id.vfEyeCheckFlipper);
         // Without the flipper neither the action nor any back navigation runs.
         if (flipper == null) {
@@ -70,17 +71,17 @@ public abstract class NavigationActivity extends BaseCompatActivity {
 
         // Past the test pages there is nothing to lose, so the action runs without asking.
         if (flipper.getDisplayedChild() > 4) {
-            result.run();
+            action.run();
         } else {
-            OrdinalSuffixes.showConfirmDialog(this, result, R.string.ec_close_dialog_title, R.string.ec_close_dialog_message);
+            OrdinalSuffixes.showConfirmDialog(this, action, R.string.ec_close_dialog_title, R.string.ec_close_dialog_message);
         }
     }
 
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START. The start-edge drawer is checked before the vision test.
-        View drawerView = drawer.findDrawerWithGravity(8388611);
+        // The start-edge drawer is checked before the vision test.
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
         if (drawerView != null && drawer.isDrawerOpen(drawerView)) {
             drawer.closeDrawers();
         } else if (isVisionTestDisplayed()) {
@@ -100,7 +101,7 @@ public abstract class NavigationActivity extends BaseCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Install the toolbar as the support action bar.
         CompatDelegateImpl delegate = (CompatDelegateImpl) getDelegate();
         // The toolbar becomes the action bar only when the host is an Activity.
@@ -199,7 +200,7 @@ public abstract class NavigationActivity extends BaseCompatActivity {
         ReminderSchedule reminder = ReminderStorage.load(this);
         // On API 33 and above, a reminder without POST_NOTIFICATIONS is switched off, saved, and
         // never scheduled.
-        if (reminder.enabled && Build.VERSION.SDK_INT >= 33) {
+        if (reminder.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int status = checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
             if (status != PackageManager.PERMISSION_GRANTED) {
                 reminder.enabled = false;

@@ -36,7 +36,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         ReminderFragment.updateOverlayAndEnabled(isChecked, group, reminderSwitch);
         fragment.scheduleWithActivity(schedule);
         String permission = Manifest.permission.POST_NOTIFICATIONS;
-        if (isChecked && Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             fragment.notificationPermissionLauncher.launch(permission);
         }
     }

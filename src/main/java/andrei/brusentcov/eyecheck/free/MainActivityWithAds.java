@@ -49,7 +49,7 @@ public final class MainActivityWithAds extends NavigationActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenInstaller(this) : new LegacySplashScreenInstaller(20, this)).install();
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SplashScreenInstaller(this) : new LegacySplashScreenInstaller(20, this)).install();
         super.onCreate(savedInstanceState);
 
         // Consent status is requested again on every creation, including recreation; the success
