@@ -57,8 +57,8 @@ public class HistoryRootFragment extends Fragment {
     }
 
     public final void showTab(@NonNull Fragment tab, int enterAnimId, int exitAnimId) {
-        // The cast throws if the host is not a HostActivity; only a missing host returns quietly.
-        HostActivity hostActivity = (HostActivity)getActivity();
+        // Only a missing host returns quietly.
+        HostActivity hostActivity = getActivity();
         if (hostActivity == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package andrei.brusentcov.eyechecknew.free.ui.overview;
 
+import andrei.brusentcov.eyecheck.b.PackageNames;
 import andrei.brusentcov.eyecheck.free.R;
 
 import android.content.Context;
@@ -83,20 +84,18 @@ public class OverviewFragment extends Fragment {
         );
 
         AppCompatTextView txtEyeExercisesInfo = fragmentView.findViewById(R.id.txtEyeExercisesInfo);
-        PackageManager packageManager = fragmentView.getContext().getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
         boolean eyeExercisesInstalled = false;
         // getPackageInfo throws NameNotFoundException when the package is absent, so the flag is
         // set only when the lookup succeeds.
         try {
-            String packageName = "example.developer.eye_exercises.free";
-            packageManager.getPackageInfo(packageName, 0);
+            packageManager.getPackageInfo(PackageNames.EXERCISES_APP, 0);
             eyeExercisesInstalled = true;
         } catch (PackageManager.NameNotFoundException ignore) {}
         boolean eyeExercisesProInstalled = false;
         try {
-            String packageName = "example.developer.eye_exercises.pro";
-            packageManager.getPackageInfo(packageName, 0);
+            packageManager.getPackageInfo(PackageNames.EXERCISES_PRO_APP, 0);
             eyeExercisesProInstalled = true;
         } catch (PackageManager.NameNotFoundException ignore) {}
 
@@ -127,25 +126,24 @@ public class OverviewFragment extends Fragment {
                 eyeExercisesLinkSpan
         );
 
-        @NonNull Context proPackageContext = fragmentView.getContext();
         // The pro build is recognised by its package name suffix
         boolean currentAppIsProVersion = false;
         // Any failure reading the package name is ignored and treated as the free build.
         try {
-            currentAppIsProVersion = proPackageContext.getPackageName().endsWith(".pro");
+            currentAppIsProVersion = context.getPackageName().endsWith(".pro");
         } catch (Throwable ignore) {}
         AppCompatTextView txtProVersionInfo = fragmentView.findViewById(R.id.txtProVersionInfo);
         // Text and link are still set when hidden, so the view is complete if shown again.
         txtProVersionInfo.setVisibility(currentAppIsProVersion ? View.GONE : View.VISIBLE);
-        text = proPackageContext.getString(R.string.pro_version_is_avaliable) + ". ";
-        String install_button_text = proPackageContext.getString(R.string.buy_pro_version_will_open);
+        text = context.getString(R.string.pro_version_is_avaliable) + ". ";
+        String install_button_text = context.getString(R.string.buy_pro_version_will_open);
         LinkSpan.apply(
                 txtProVersionInfo,
                 text,
                 install_button_text,
                 new LinkSpan(
                         1,
-                        new ExternalLinkListener(this, proPackageContext)
+                        new ExternalLinkListener(this, context)
                 )
         );
 

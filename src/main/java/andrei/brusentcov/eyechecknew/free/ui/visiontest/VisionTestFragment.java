@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class VisionTestFragment extends Fragment {
     }
 
     public static ViewFlipper findFlipper(View view) {
-        return (ViewFlipper) view.findViewById(R.id.vfEyeCheckFlipper);
+        return view.findViewById(R.id.vfEyeCheckFlipper);
     }
 
     /**
@@ -256,9 +257,9 @@ public class VisionTestFragment extends Fragment {
                         writableDatabase.beginTransaction();
                         try {
                             ContentValues values = new ContentValues();
-                            values.put("DATE", Long.valueOf(currentTimeMillis));
-                            values.put("LEFT", Long.valueOf(left));
-                            values.put("RIGHT", Long.valueOf(right));
+                            values.put("DATE", currentTimeMillis);
+                            values.put("LEFT", left);
+                            values.put("RIGHT", right);
                             values.put("IS_USER_INPUT", Boolean.FALSE);
                             writableDatabase.insertOrThrow("RESULTS", null, values);
                             writableDatabase.setTransactionSuccessful();
@@ -381,10 +382,10 @@ public class VisionTestFragment extends Fragment {
     }
 
     public final void bindInstructionsStep(View view) {
-        // In the US locale the distance field is hidden (8 is GONE) and a fixed instruction text
+        // In the US locale the distance field is hidden and a fixed instruction text
         // is shown. Elsewhere the field is filled from the view model.
         if (Locale.getDefault().equals(Locale.US)) {
-            view.findViewById(R.id.inputLayoutDistanceToScreen).setVisibility(8);
+            view.findViewById(R.id.inputLayoutDistanceToScreen).setVisibility(View.GONE);
             ((AppCompatTextView) view.findViewById(R.id.txtDistanceToScreenMessage))
                     .setText(R.string.ec_instructions_text);
         } else {
@@ -397,7 +398,7 @@ public class VisionTestFragment extends Fragment {
 
     public final void showCloseEyeStep(View view) {
         TextView textView = (AppCompatTextView) view.findViewById(R.id.txtCloseEyeMessage);
-        AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imgCloseEye);
+        AppCompatImageView imageView = view.findViewById(R.id.imgCloseEye);
         if (getViewModel().eye == 1) {
             textView.setText(R.string.ec_close_your_right_eye);
             imageView.setImageResource(R.drawable.ec_eye_close_bw_intense);
@@ -441,17 +442,17 @@ public class VisionTestFragment extends Fragment {
         choice.answer = figure;
         choice.options = options;
         staircase.choice = choice;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.flFigureBackground);
+        FrameLayout frameLayout = view.findViewById(R.id.flFigureBackground);
         frameLayout.removeAllViewsInLayout();
         Context context = view.getContext();
-        // applyDimension with unit 5 (millimetres) gives pixels per millimetre, so the size is
+        // applyDimension gives pixels per millimetre, so the size is
         // distance / 100 / level * 1.4 mm. A distance of 50 gives 1.4 mm at level 0.5 and 7 mm at
         // level 0.1. A lower level means a bigger figure.
         VisionTestViewModel viewModel = getViewModel();
         // Figure size in millimetres, scaled by screen distance and current acuity level
         int size = (int) (viewModel.distanceToScreen / 100.0 / viewModel.staircase.acuity * 1.4
-                * TypedValue.applyDimension(5, 1.0F, context.getResources().getDisplayMetrics()));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size, 17);
+                * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1.0F, context.getResources().getDisplayMetrics()));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
         View figureView = new View(frameLayout.getContext());
         figureView.setLayoutParams(layoutParams);
         figureView.setBackgroundResource(figure);
@@ -475,9 +476,9 @@ public class VisionTestFragment extends Fragment {
         FragmentClickAction resume = new FragmentClickAction(this, 3);
         ClickUtils.setSafeClickListener(view.findViewById(R.id.btnShowFigureResume), resume);
         View infoButton = (AppCompatImageButton) view.findViewById(R.id.btnInfo);
-        AppCompatTextView infoPanel = (AppCompatTextView) view.findViewById(R.id.txtInfoPanel);
+        AppCompatTextView infoPanel = view.findViewById(R.id.txtInfoPanel);
         // The eye reminder panel starts hidden for each new figure.
-        infoPanel.setVisibility(8);
+        infoPanel.setVisibility(View.GONE);
         infoPanel.setText(getViewModel().eye == 1 ? R.string.ec_close_your_right_eye
                 : R.string.ec_close_left_eye);
         infoButton.setOnClickListener(new InfoToggleClickAction(this, infoPanel, 0));
@@ -488,7 +489,7 @@ public class VisionTestFragment extends Fragment {
         int[] options = choice.options;
         int[] buttonIds = {R.id.btnChoice1, R.id.btnChoice2, R.id.btnChoice3, R.id.btnChoice4};
         for (int i = 0; i < 4; i++) {
-            ImageView imageView = (ImageView) view.findViewById(buttonIds[i]);
+            ImageView imageView = view.findViewById(buttonIds[i]);
             imageView.setImageResource(options[i]);
             // Correctness is fixed for each button when it is bound, from the stored answer. The
             // options array must hold at least four entries.
@@ -500,12 +501,12 @@ public class VisionTestFragment extends Fragment {
     }
 
     public final void showResults(View view) {
-        AppCompatTextView rightEyeResult = (AppCompatTextView) view.findViewById(R.id.txtRightEyeResult);
-        AppCompatTextView leftEyeResult = (AppCompatTextView) view.findViewById(R.id.txtLeftEyeResult);
+        AppCompatTextView rightEyeResult = view.findViewById(R.id.txtRightEyeResult);
+        AppCompatTextView leftEyeResult = view.findViewById(R.id.txtLeftEyeResult);
         View noResults = (AppCompatTextView) view.findViewById(R.id.txtNoResultsAvailable);
         TestResults results = getViewModel().results;
         // The no-results note is shown unless both eyes scored above 0.
-        noResults.setVisibility(results.leftEye > 0 && results.rightEye > 0 ? 8 : 0);
+        noResults.setVisibility(results.leftEye > 0 && results.rightEye > 0 ? View.GONE : View.VISIBLE);
         colorResultRow(leftEyeResult, results.leftEye);
         colorResultRow(rightEyeResult, results.rightEye);
         leftEyeResult.setText(TestResults.format(results.leftEye));
