@@ -33,14 +33,12 @@ public final class ReminderSchedule {
      * Stores this schedule's toString form under ReminderInfo, then schedules the worker. apply
      * updates the in-memory preferences at once and writes to disk later.
      */
-    public final void saveAndSchedule(NavigationActivity fragment) {
-        SharedPreferences prefs = fragment.getApplicationContext().getSharedPreferences("EYE_CHECK_PREF", 0);
+    public final void saveAndSchedule(NavigationActivity activity) {
+        SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("EYE_CHECK_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        ReminderSchedule reminderSchedule = this;
-        String value = reminderSchedule.toString();
-        editor.putString("ReminderInfo", value);
+        editor.putString("ReminderInfo", toString());
         editor.apply();
-        ReminderWorker.scheduleReminder(reminderSchedule, fragment, FreeReminderWorker.class);
+        ReminderWorker.scheduleReminder(this, activity, FreeReminderWorker.class);
     }
 
     /**
@@ -51,12 +49,11 @@ public final class ReminderSchedule {
         Date now = new Date();
         Calendar plannedTimeToday = Calendar.getInstance();
         plannedTimeToday.setTime(now);
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing seconds and
-        // millis makes the target an exact minute.
-        plannedTimeToday.set(11, this.hour);
-        plannedTimeToday.set(12, this.minute);
-        plannedTimeToday.set(13, 0);
-        plannedTimeToday.set(14, 0);
+        // Zeroing seconds and millis makes the target an exact minute.
+        plannedTimeToday.set(Calendar.HOUR_OF_DAY, this.hour);
+        plannedTimeToday.set(Calendar.MINUTE, this.minute);
+        plannedTimeToday.set(Calendar.SECOND, 0);
+        plannedTimeToday.set(Calendar.MILLISECOND, 0);
         Date next = null;
         ReminderFrequency frequency = this.frequency;
         if (frequency == ReminderFrequency.EveryDay) {
@@ -64,25 +61,24 @@ public final class ReminderSchedule {
             // A time equal to now counts as passed. At 08:30 with a reminder at 08:30, the next
             // one is tomorrow at 08:30.
             if (!next.after(now)) {
-                plannedTimeToday.add(5, 1);
+                plannedTimeToday.add(Calendar.DAY_OF_MONTH, 1);
                 next = plannedTimeToday.getTime();
             }
         } else if (frequency == ReminderFrequency.EveryWeek) {
             Calendar nowCalendar = Calendar.getInstance();
             nowCalendar.setTime(now);
             // 0 = Sunday ... 6 = Saturday, matching the weekDays indices
-            int todayIndex = nowCalendar.get(7) - 1;
+            int todayIndex = nowCalendar.get(Calendar.DAY_OF_WEEK) - 1;
             ArrayList<Integer> sortedIndices = this.selectedDayIndices();
             ArrayList<Integer> pastIndices = new ArrayList<>();
             ArrayList<Integer> futureOrTodayIndices = new ArrayList<>();
-            for (Integer d : sortedIndices) {
-                int day = d;
+            for (int day : sortedIndices) {
                 if (day < todayIndex) {
                     pastIndices.add(day);
                 } else if (day == todayIndex) {
                     // Today counts as upcoming only if the target minute is strictly later than
                     // the current one. A 14:05 target at 14:05 goes to past.
-                    int nowMinutes = nowCalendar.get(11) * 60 + nowCalendar.get(12);
+                    int nowMinutes = nowCalendar.get(Calendar.HOUR_OF_DAY) * 60 + nowCalendar.get(Calendar.MINUTE);
                     int targetMinutes = this.hour * 60 + this.minute;
                     if (targetMinutes > nowMinutes) {
                         futureOrTodayIndices.add(day);
@@ -104,31 +100,31 @@ public final class ReminderSchedule {
                 search:
                 for (int week = 0; week < 2; week++) {
                     for (Integer targetDay : resultDays) {
-                        // Field 7 is DAY_OF_WEEK, with 1 = Sunday. The date this lands on depends
+                        // DAY_OF_WEEK has 1 = Sunday. The date this lands on depends
                         // on the calendar's first day of week, so each candidate is checked
                         // against now rather than relying on the split above.
-                        plannedTimeToday.set(7, targetDay + 1);
+                        plannedTimeToday.set(Calendar.DAY_OF_WEEK, targetDay + 1);
                         Date candidate = plannedTimeToday.getTime();
                         if (candidate.after(now)) {
                             next = candidate;
                             break search;
                         }
                     }
-                    // Field 4 is WEEK_OF_MONTH. Adding one moves seven days ahead for the second
+                    // Adding one moves seven days ahead for the second
                     // pass.
-                    plannedTimeToday.add(4, 1);
+                    plannedTimeToday.add(Calendar.WEEK_OF_MONTH, 1);
                 }
             }
         } else if (frequency == ReminderFrequency.EveryMonth) {
-            // Field 5 is DAY_OF_MONTH. The chosen day is clamped to the month length, so 31
+            // The chosen day is clamped to the month length, so 31
             // becomes 30 in April.
-            plannedTimeToday.set(5, Math.min(plannedTimeToday.getActualMaximum(5), this.dayOfMonth));
+            plannedTimeToday.set(Calendar.DAY_OF_MONTH, Math.min(plannedTimeToday.getActualMaximum(Calendar.DAY_OF_MONTH), this.dayOfMonth));
             next = plannedTimeToday.getTime();
             if (!next.after(now)) {
-                // Field 2 is MONTH. Clamping again after the move restores the requested day: a 31
+                // Clamping again after the move restores the requested day: a 31
                 // clamped to 28 in February becomes 31 in March.
-                plannedTimeToday.add(2, 1);
-                plannedTimeToday.set(5, Math.min(plannedTimeToday.getActualMaximum(5), this.dayOfMonth));
+                plannedTimeToday.add(Calendar.MONTH, 1);
+                plannedTimeToday.set(Calendar.DAY_OF_MONTH, Math.min(plannedTimeToday.getActualMaximum(Calendar.DAY_OF_MONTH), this.dayOfMonth));
                 next = plannedTimeToday.getTime();
             }
         }

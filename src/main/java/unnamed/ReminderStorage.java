@@ -13,7 +13,7 @@ public final class ReminderStorage {
         schedule.dayOfMonth = 1;
         schedule.hour = 10;
         schedule.weekDays = new boolean[7];
-        String[] fields = context.getApplicationContext().getSharedPreferences("EYE_CHECK_PREF", 0)
+        String[] fields = context.getApplicationContext().getSharedPreferences("EYE_CHECK_PREF", Context.MODE_PRIVATE)
                 .getString("ReminderInfo", "").split(" ");
         if (fields.length == 12) {
             schedule.enabled = Boolean.parseBoolean(fields[0]);

@@ -4,6 +4,7 @@ import static andrei.brusentcov.eyechecknew.NavTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -38,18 +39,18 @@ import unnamed.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
-    private static final String PERMISSION = "android.permission.POST_NOTIFICATIONS";
+    private static final String PERMISSION = Manifest.permission.POST_NOTIFICATIONS;
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     private static String stored() {
-        return app().getSharedPreferences("EYE_CHECK_PREF", 0).getString("ReminderInfo", null);
+        return app().getSharedPreferences("EYE_CHECK_PREF", Context.MODE_PRIVATE).getString("ReminderInfo", null);
     }
 
     private static void store(String schedule) {
-        app().getSharedPreferences("EYE_CHECK_PREF", 0).edit().putString("ReminderInfo", schedule).apply();
+        app().getSharedPreferences("EYE_CHECK_PREF", Context.MODE_PRIVATE).edit().putString("ReminderInfo", schedule).apply();
     }
 
     private static ViewGroup openReminder() {

@@ -4,6 +4,8 @@ import static andrei.brusentcov.eyechecknew.NavTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -314,8 +316,8 @@ public class VisionTestTest {
         click(view, R.id.btnCreateReminder);
         assertEquals(R.id.nav_reminder, destination(activity));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        activity.getSharedPreferences("EYE_CHECK_PREF", 0).edit()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.getSharedPreferences("EYE_CHECK_PREF", Context.MODE_PRIVATE).edit()
                 .putString("ReminderInfo", "true EveryDay 1 10 0 false false false false false false false").apply();
         view = startTest();
         scoreBothEyes(view);

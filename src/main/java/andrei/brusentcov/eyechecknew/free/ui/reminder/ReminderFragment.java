@@ -58,8 +58,7 @@ public final class ReminderFragment extends Fragment {
         super();
         // Registered in the constructor, so the launcher exists before any view is created and is
         // ready whenever a listener needs to ask for notification permission.
-        var registerForActivityResult = registerForActivityResult(new ResultContract(1), new NotificationPermissionCallback(this));
-        notificationPermissionLauncher = registerForActivityResult;
+        notificationPermissionLauncher = registerForActivityResult(new ResultContract(1), new NotificationPermissionCallback(this));
     }
 
     /**
@@ -276,20 +275,20 @@ public final class ReminderFragment extends Fragment {
                     throw new NoWhenBranchMatchedException();
             }
 
-            Context context2 = root.getContext();
+            Context rootContext = root.getContext();
 
             // These labels must stay in the same order as the selection indices above and the
             // mapping in updateReminderTypeViews.
-            String[] daysOfWeek = new String[3];
+            String[] frequencyLabels = new String[3];
             {
-                Resources resources = context2.getResources();
-                daysOfWeek[0] = resources.getString(R.string.every_day);
-                daysOfWeek[1] = resources.getString(R.string.every_week);
-                daysOfWeek[2] = resources.getString(R.string.every_month);
+                Resources resources = rootContext.getResources();
+                frequencyLabels[0] = resources.getString(R.string.every_day);
+                frequencyLabels[1] = resources.getString(R.string.every_week);
+                frequencyLabels[2] = resources.getString(R.string.every_month);
             }
 
             AppCompatSpinner spinnerReminderType = root.findViewById(R.id.spinnerFrequency);
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(context2, android.R.layout.simple_list_item_1, daysOfWeek);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(rootContext, android.R.layout.simple_list_item_1, frequencyLabels);
 
             spinnerReminderType.setAdapter(adapter);
             spinnerReminderType.setSelection(selectionIndex);

@@ -18,7 +18,6 @@ import android.os.Build;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -34,7 +33,6 @@ import unnamed.UniqueWorkContinuation;
 import unnamed.WorkRequestBuilder;
 import unnamed.WorkResult;
 import unnamed.WorkScheduler;
-import unnamed.WorkSpecification;
 import unnamed.WorkSuccess;
 
 /**
@@ -54,12 +52,12 @@ public abstract class ReminderWorker extends Worker {
                 long millisUntilNext = schedule.millisUntilNext();
 
                 WorkRequestBuilder workerBuilder = new WorkRequestBuilder(clientClass);
-                ((WorkSpecification) workerBuilder.workSpec).initialDelay = millisUntilNext;
+                workerBuilder.workSpec.initialDelay = millisUntilNext;
                 // initialDelay plus the current time must fit in a long.
-                if (Long.MAX_VALUE - System.currentTimeMillis() <= ((WorkSpecification) workerBuilder.workSpec).initialDelay) {
+                if (Long.MAX_VALUE - System.currentTimeMillis() <= workerBuilder.workSpec.initialDelay) {
                     throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
                 }
-                ((LinkedHashSet) workerBuilder.tags).add("notificationWork");
+                workerBuilder.tags.add("notificationWork");
                 OneTimeRequest request = workerBuilder.build();
                 WorkScheduler workManager = WorkScheduler.getInstance(context);
                 List requests = CollectionsKt.listOf(request);
@@ -110,14 +108,14 @@ public abstract class ReminderWorker extends Worker {
     }
 
     /** Creates the reminder channel once; the earlier version's reminder posts on it too. */
-    public static void createChannel(NotificationManager notificationManager, String ns) {
+    public static void createChannel(NotificationManager notificationManager, String channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android ignores later sound and vibration changes to an existing channel, so these
             // settings only take effect when the channel is first created.
             if (NotificationChannels.findChannel(notificationManager) == null) {
                 NotificationChannel notificationChannel = NotificationChannels.newChannel(
-                        ns);
-                notificationChannel.setDescription(ns);
+                        channelName);
+                notificationChannel.setDescription(channelName);
                 notificationChannel.setSound(
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
                         new AudioAttributes.Builder()
@@ -158,8 +156,7 @@ public abstract class ReminderWorker extends Worker {
         notification.flags = (notification.flags & ~Notification.FLAG_SHOW_LIGHTS)
                 | Notification.FLAG_SHOW_LIGHTS;
         notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // -1 is Notification.STREAM_DEFAULT.
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         notification.audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
