@@ -25,19 +25,19 @@ public class HistoryFragment extends Fragment {
 	};
 
 	// Groups consecutive entries whose x lies within the interval from the group's first x and replaces each group by its average point.
-	public static ArrayList groupByInterval(int interval, ArrayList arrayList) {
+	public static ArrayList groupByInterval(int interval, ArrayList entries) {
 		// -1 marks that no group is open yet; the first entry starts the first group, and its x
 		// becomes the group start.
-		float approximationFactor = -1;
+		float groupStartX = -1;
 		ArrayList result = new ArrayList();
 		ArrayList group = new ArrayList();
-		for (Object item : arrayList) {
+		for (Object item : entries) {
 			ChartEntry current = (ChartEntry) item;
-			if (approximationFactor == -1) {
-				approximationFactor = current.x;
+			if (groupStartX == -1) {
+				groupStartX = current.x;
 				group.add(current);
 			} else {
-				float deltaX = current.x - approximationFactor;
+				float deltaX = current.x - groupStartX;
 				// Only a gap strictly greater than the interval closes the group. With interval 60
 				// and group start 100, x = 160 still joins it and x = 161 starts a new one.
 				// Entries must come in ascending x, because a falling x never exceeds the interval
@@ -45,7 +45,7 @@ public class HistoryFragment extends Fragment {
 				if (deltaX > interval) {
 					result.add(new ChartEntry(averageX(group), averageY(group)));
 					group.clear();
-					approximationFactor = current.x;
+					groupStartX = current.x;
 				}
 				group.add(current);
 			}
@@ -60,27 +60,27 @@ public class HistoryFragment extends Fragment {
 	 * Sums in double so that many large x values keep their precision until the division. An empty
 	 * list gives NaN.
 	 */
-	public static float averageX(ArrayList arrayList) {
+	public static float averageX(ArrayList group) {
 		double sum = 0;
-		for (Object item : arrayList) sum += ((ChartEntry) item).x;
-		return (float) (sum / arrayList.size());
+		for (Object item : group) sum += ((ChartEntry) item).x;
+		return (float) (sum / group.size());
 	}
 
 	/**
 	 * An empty list gives NaN, as with averageX.
 	 */
-	public static float averageY(ArrayList arrayList) {
+	public static float averageY(ArrayList group) {
 		float sum = 0;
-		for (Object item : arrayList) sum += ((ChartEntry) item).y;
-		return sum / arrayList.size();
+		for (Object item : group) sum += ((ChartEntry) item).y;
+		return sum / group.size();
 	}
 
 	/**
-	 * Line width is i clamped to 0..10 dp, so i = 12 gives 10 dp. Stroke width is 4 when the
+	 * Line width is lineWidthDp clamped to 0..10 dp, so lineWidthDp = 12 gives 10 dp. Stroke width is 4 when the
 	 * series has more than 6 entries and 1 otherwise. Each color list ends up holding only the
 	 * given color.
 	 */
-	public static void configureDataSet(LineDataSeries lineDataSet, int i, int color) {
+	public static void configureDataSet(LineDataSeries lineDataSet, int lineWidthDp, int color) {
 		if (lineDataSet.colors == null) {
 			lineDataSet.colors = new ArrayList();
 		}
@@ -98,7 +98,7 @@ public class HistoryFragment extends Fragment {
 		}
 		lineDataSet.strokeWidth = strokeWidth;
 		lineDataSet.drawCircles = true;
-		lineDataSet.lineWidth = DensityUtils.dpToPx(i < 0 ? 0 : i > 10 ? 10 : i);
+		lineDataSet.lineWidth = DensityUtils.dpToPx(lineWidthDp < 0 ? 0 : lineWidthDp > 10 ? 10 : lineWidthDp);
 		lineDataSet.valueTextSize = DensityUtils.dpToPx(14f);
 	}
 
@@ -131,33 +131,33 @@ public class HistoryFragment extends Fragment {
 		AppCompatTextView txtNoHistoryMessage = view.findViewById(R.id.txtNoHistoryMessage);
 		LineChart lineChart = view.findViewById(R.id.chart);
 		Context context = view.getContext();
-		HistoryStore vh = new HistoryStore(context);
+		HistoryStore history = new HistoryStore(context);
 		// At most 3000 records are loaded.
 		int maxHistoryItems = 3000;
-		ArrayList arrayList = vh.loadLatest(maxHistoryItems);
-		if (arrayList.isEmpty()) {
+		ArrayList records = history.loadLatest(maxHistoryItems);
+		if (records.isEmpty()) {
 			txtDateInterval.setVisibility(View.GONE);
 			lineChart.setVisibility(View.GONE);
 			txtNoHistoryMessage.setVisibility(View.VISIBLE);
-			LinkSpan howToUse = new LinkSpan(1, new ActionRunner(14, this));
-			LinkSpan.apply(txtNoHistoryMessage, context.getString(R.string.nor_entries_in_history), context.getString(R.string.take_an_eye_test), howToUse);
+			LinkSpan takeTestLink = new LinkSpan(1, new ActionRunner(14, this));
+			LinkSpan.apply(txtNoHistoryMessage, context.getString(R.string.nor_entries_in_history), context.getString(R.string.take_an_eye_test), takeTestLink);
 		} else {
 			txtDateInterval.setVisibility(View.VISIBLE);
 			lineChart.setVisibility(View.VISIBLE);
 			txtNoHistoryMessage.setVisibility(View.GONE);
 			// groupByInterval needs ascending x, so the list has to be in that order after this
 			// reverse.
-			Collections.reverse(arrayList);
-			ArrayList l = new ArrayList();
-			ArrayList r = new ArrayList();
-			for (int i = 0; i < arrayList.size(); i++) {
-				HistoryRecord historyEntry = (HistoryRecord) arrayList.get(i);
+			Collections.reverse(records);
+			ArrayList leftEntries = new ArrayList();
+			ArrayList rightEntries = new ArrayList();
+			for (int i = 0; i < records.size(); i++) {
+				HistoryRecord historyEntry = (HistoryRecord) records.get(i);
 				long left = historyEntry.leftScore;
 				// A score of zero or less adds no point for that eye, so the two series can differ
 				// in length. x is timestamp / 1000 in long division.
-				if (left > 0) l.add(new ChartEntry(historyEntry.timestamp / 1000, left));
-				long rigth = historyEntry.rightScore;
-				if (rigth > 0) r.add(new ChartEntry(historyEntry.timestamp / 1000, rigth));
+				if (left > 0) leftEntries.add(new ChartEntry(historyEntry.timestamp / 1000, left));
+				long right = historyEntry.rightScore;
+				if (right > 0) rightEntries.add(new ChartEntry(historyEntry.timestamp / 1000, right));
 			}
 			ChartData data = new ChartData();
 			// Minimums start at Float.MAX_VALUE and maximums at -Float.MAX_VALUE, so the first
@@ -174,13 +174,12 @@ public class HistoryFragment extends Fragment {
 			SparseArray seriesByInterval = new SparseArray();
 			String labelL = context.getString(R.string.left_eye);
 			String labelR = context.getString(R.string.right_eye);
-			int[] arr = DURATIONS;
 			// Only the first 7 durations are grouped, and each pair is stored under its interval
 			// as the key.
 			for (int i = 0; i < 7; i++) {
-				int interval = arr[i];
-				ArrayList listL = groupByInterval(interval, l);
-				ArrayList listR = groupByInterval(interval, r);
+				int interval = DURATIONS[i];
+				ArrayList listL = groupByInterval(interval, leftEntries);
+				ArrayList listR = groupByInterval(interval, rightEntries);
 				int colorR = ColorTools.withAlpha(getResources().getColor(R.color.colorPrimary), 255);
 				int colorL = ColorTools.withAlpha(getResources().getColor(R.color.colorPrimaryDark), 255);
 				LineDataSeries setL = new LineDataSeries(listL, labelL);
@@ -207,18 +206,18 @@ public class HistoryFragment extends Fragment {
 				rightAxis.valueFormatter = new LabelFormatter(23);
 				AxisBase xAxis = lineChart.getXAxis();
 				TimeAxisFormatter valueFormatter = new TimeAxisFormatter(0);
-				valueFormatter.chartController = this;
+				valueFormatter.fragment = this;
 				valueFormatter.calendar = Calendar.getInstance();
 				valueFormatter.dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-				valueFormatter.monthFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+				valueFormatter.secondsFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 				valueFormatter.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-				valueFormatter.hourFormat = new SimpleDateFormat("dd MMM HH:mm", Locale.getDefault());
+				valueFormatter.dayTimeFormat = new SimpleDateFormat("dd MMM HH:mm", Locale.getDefault());
 				valueFormatter.dayFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
-				valueFormatter.weekFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+				valueFormatter.monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
 				valueFormatter.yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
 				valueFormatter.chart = lineChart;
 				valueFormatter.rangeLabel = txtDateInterval;
-				valueFormatter.sampleState = seriesByInterval;
+				valueFormatter.seriesByInterval = seriesByInterval;
 				valueFormatter.updateRangeLabel();
 				valueFormatter.applyZoomSeries(1);
 				xAxis.valueFormatter = valueFormatter;
@@ -234,12 +233,10 @@ public class HistoryFragment extends Fragment {
 			lineChart.setDoubleTapToZoomEnabled(false);
 			{
 				ComponentBase legend = lineChart.getLegend();
-				legend.getClass();
 				legend.textSize = DensityUtils.dpToPx(16f);
 			}
 			{
 				ComponentBase description = lineChart.getDescription();
-				description.getClass();
 				description.textSize = DensityUtils.dpToPx(16f);
 				lineChart.getDescription().text = "";
 			}

@@ -24,15 +24,15 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
     public Object chart;
     public Object rangeLabel;
     public Object calendar;
-    public Object sampleState;
+    public Object seriesByInterval;
     public Object dateFormat;
-    public Object monthFormat;
+    public Object secondsFormat;
     public Object timeFormat;
-    public Object hourFormat;
+    public Object dayTimeFormat;
     public Object dayFormat;
-    public Object weekFormat;
+    public Object monthFormat;
     public Object yearFormat;
-    public Object chartController;
+    public Object fragment;
 
     /**
      * Creates a TimeAxisFormatter instance
@@ -41,31 +41,31 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         this.chart = new SeriesBox();
         this.rangeLabel = new SeriesBox();
         this.calendar = new SeriesBox();
-        this.sampleState = new SeriesBox();
+        this.seriesByInterval = new SeriesBox();
         this.dateFormat = new FloatValue(0.0f);
-        this.monthFormat = new FloatValue(0.0f);
+        this.secondsFormat = new FloatValue(0.0f);
         this.timeFormat = new FloatValue(0.0f);
-        this.hourFormat = new FloatValue(0.0f);
+        this.dayTimeFormat = new FloatValue(0.0f);
         this.dayFormat = new IntValue(0);
-        this.weekFormat = new IntValue(0);
+        this.monthFormat = new IntValue(0);
         this.yearFormat = new IntValue(0);
-        this.chartController = new IntValue(0);
+        this.fragment = new IntValue(0);
     }
 
     public ChartConfig buildConfig() {
         ChartConfig config = new ChartConfig(0);
-        config.seriesA = (SeriesSlot) chart;
-        config.seriesB = (SeriesSlot) rangeLabel;
-        config.seriesC = (SeriesSlot) calendar;
-        config.seriesD = (SeriesSlot) sampleState;
-        config.floatA = (FloatSlot) dateFormat;
-        config.floatB = (FloatSlot) monthFormat;
-        config.floatC = (FloatSlot) timeFormat;
-        config.floatD = (FloatSlot) hourFormat;
-        config.intA = (IntValue) dayFormat;
-        config.intB = (IntValue) weekFormat;
-        config.intC = (IntValue) yearFormat;
-        config.intD = (IntValue) chartController;
+        config.chart = (SeriesSlot) chart;
+        config.rangeLabel = (SeriesSlot) rangeLabel;
+        config.calendar = (SeriesSlot) calendar;
+        config.seriesByInterval = (SeriesSlot) seriesByInterval;
+        config.dateFormat = (FloatSlot) dateFormat;
+        config.secondsFormat = (FloatSlot) secondsFormat;
+        config.timeFormat = (FloatSlot) timeFormat;
+        config.dayTimeFormat = (FloatSlot) dayTimeFormat;
+        config.dayFormat = (IntValue) dayFormat;
+        config.monthFormat = (IntValue) monthFormat;
+        config.yearFormat = (IntValue) yearFormat;
+        config.fragment = (IntValue) fragment;
         return config;
     }
 
@@ -76,7 +76,7 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
      */
     @Override
     public String getFormattedValue(float time) {
-        SparseArray s = (SparseArray) sampleState;
+        SparseArray seriesByInterval = (SparseArray) this.seriesByInterval;
         updateRangeLabel();
 
 
@@ -86,20 +86,20 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         // For example, fewer than 4 hourly points keeps raw samples (interval 1) even for a
         // week-long span.
         if (visibleRange < 60*60*3 ||
-                ((DataSetPair) s.get(60*60)).first.entries.size() < 4) {
+                ((DataSetPair) seriesByInterval.get(60*60)).first.entries.size() < 4) {
             // Small range
-            format = (SimpleDateFormat) monthFormat;
+            format = (SimpleDateFormat) secondsFormat;
             lineChart.getXAxis().setLabelCount(3);
             applyZoomSeries(1);
         } else if (visibleRange < 24*60*60 ||
-                ((DataSetPair) s.get(60*60*3)).first.entries.size() < 8) {
+                ((DataSetPair) seriesByInterval.get(60*60*3)).first.entries.size() < 8) {
             format = (SimpleDateFormat) timeFormat;
             applyZoomSeries(60*60);
         } else if (visibleRange < 30*24*60*60 ||
-                ((DataSetPair) s.get(24*60*60*30)).first.entries.size() == 1) {
+                ((DataSetPair) seriesByInterval.get(24*60*60*30)).first.entries.size() == 1) {
             // Whole days, truncated: a 36-hour span gives 1, which selects the 1h series.
             int days = (int)(visibleRange / (24*60*60));
-            format = (SimpleDateFormat) ((days <= 3)? hourFormat : dayFormat);
+            format = (SimpleDateFormat) ((days <= 3)? dayTimeFormat : dayFormat);
             // 1h when <2 days, 3h when < 4 days, 6h < 15 days, 1d otherwise
             if (days < 2) {
                 applyZoomSeries(60*60);
@@ -116,7 +116,7 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
             // Counts 30-day months, truncated: a 75-day span gives 2, which selects the weekly
             // series.
             int months = (int)(visibleRange/(30*24*60*60));
-            format = (SimpleDateFormat) weekFormat;
+            format = (SimpleDateFormat) monthFormat;
             if (months < 3) {
                 applyZoomSeries(7*24*60*60);
             } else {
@@ -137,23 +137,22 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
 
     /**
      * Shows the lower and upper series stored for sampleInterval. The interval must be a key of
-     * s, because SparseArray.get returns null for missing keys. The chart must already hold
+     * seriesByInterval, because SparseArray.get returns null for missing keys. The chart must already hold
      * at least one data set.
      */
     public void applyZoomSeries(int sampleInterval) {
-        HistoryFragment uc = (HistoryFragment) chartController;
+        HistoryFragment fragment = (HistoryFragment) this.fragment;
         LineChart lineChart = (LineChart)chart;
 
         ArrayList dataSets = lineChart.getData().dataSets;
-        SparseArray s = (SparseArray) sampleState;
+        SparseArray seriesByInterval = (SparseArray) this.seriesByInterval;
 
-        DataSetPair historyLevels = (DataSetPair) s.get(sampleInterval);
-        LineDataSeries newSeries = historyLevels.first;
-        LineDataSeries newTopSeries = historyLevels.second;
-        LineDataSeries oldLower = historyLevels.first;
+        DataSetPair historyLevels = (DataSetPair) seriesByInterval.get(sampleInterval);
+        LineDataSeries lower = historyLevels.first;
+        LineDataSeries upper = historyLevels.second;
 
         // avoid replacing with same series
-        if (dataSets.get(0) == newSeries) {
+        if (dataSets.get(0) == lower) {
             return;
         }
 
@@ -163,14 +162,14 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         }
 
         // Add new set
-        dataSets.add(oldLower);
-        dataSets.add(newTopSeries);
+        dataSets.add(lower);
+        dataSets.add(upper);
 
         String description = "";
         // Interval 1 means raw samples, so no averaging note is shown. Without a context the
         // description stays empty.
         if (sampleInterval != 1) {
-            Context context = uc.getContext();
+            Context context = fragment.getContext();
             if (context != null) {
                 description = context.getString(R.string.avg_values_are_shown);
             }
@@ -179,10 +178,10 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
         lineChart.getDescription().text = description;
 
         // The axis range covers both series, truncated to int.
-        int smin = (int)Math.min(oldLower.yMin, newTopSeries.yMin);
-        int smax = (int)Math.max(oldLower.yMax, newTopSeries.yMax);
-        HistoryFragment.configureAxis(1, smin, smax, lineChart);
-        HistoryFragment.configureAxis(2, smin, smax, lineChart);
+        int minScore = (int)Math.min(lower.yMin, upper.yMin);
+        int maxScore = (int)Math.max(lower.yMax, upper.yMax);
+        HistoryFragment.configureAxis(1, minScore, maxScore, lineChart);
+        HistoryFragment.configureAxis(2, minScore, maxScore, lineChart);
 
         // Animate both axes in over 150 ms
         PhaseAnimator phaseAnimator = lineChart.getAnimator();
@@ -204,9 +203,9 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
      */
     public void setLabelScale(float scale) {
         this.dateFormat = new FloatValue(scale);
-        this.monthFormat = new FloatValue(scale);
+        this.secondsFormat = new FloatValue(scale);
         this.timeFormat = new FloatValue(scale);
-        this.hourFormat = new FloatValue(scale);
+        this.dayTimeFormat = new FloatValue(scale);
     }
 
     /**
@@ -229,37 +228,37 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
      */
     public void updateRangeLabel() {
         AppCompatTextView view = (AppCompatTextView) rangeLabel;
-        DateFormat df = (SimpleDateFormat) dateFormat;
-        Calendar  cal = (Calendar) calendar;
+        DateFormat dateFormat = (SimpleDateFormat) this.dateFormat;
+        Calendar  calendar = (Calendar) this.calendar;
 
         LineChart lineChart = (LineChart) chart;
-        float lx = lineChart.getLowestVisibleX();
-        float hx = lineChart.getHighestVisibleX();
+        float lowX = lineChart.getLowestVisibleX();
+        float highX = lineChart.getHighestVisibleX();
 
-        Date lowDate = new Date(((long)lx)*1000);
-        Date highDate = new Date(((long)hx)*1000);
+        Date lowDate = new Date(((long)lowX)*1000);
+        Date highDate = new Date(((long)highX)*1000);
 
         String viewString;
-        // When the bounds are inverted, only the low bound is shown, in hourFormat.
-        if (hx < lx) {
-            viewString = ((SimpleDateFormat) hourFormat).format(lowDate);
+        // When the bounds are inverted, only the low bound is shown, in dayTimeFormat.
+        if (highX < lowX) {
+            viewString = ((SimpleDateFormat) dayTimeFormat).format(lowDate);
         } else {
-            cal.setTime(lowDate);
-            int lowDay = cal.get(Calendar.DAY_OF_YEAR);
-            int lowYear = cal.get(Calendar.YEAR);
-            cal.setTime(highDate);
-            int highDay = cal.get(Calendar.DAY_OF_YEAR);
-            int highYear = cal.get(Calendar.YEAR);
+            calendar.setTime(lowDate);
+            int lowDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int lowYear = calendar.get(Calendar.YEAR);
+            calendar.setTime(highDate);
+            int highDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int highYear = calendar.get(Calendar.YEAR);
 
             // The year is compared as well because day-of-year values repeat every year.
             if (lowDay == highDay && lowYear == highYear) {
                 // Same day
-                DateFormat tf = (SimpleDateFormat) timeFormat;
-                viewString = df.format(lowDate) + " " + tf.format(lowDate) +
-                        " - " + tf.format(highDate);
+                DateFormat timeFormat = (SimpleDateFormat) this.timeFormat;
+                viewString = dateFormat.format(lowDate) + " " + timeFormat.format(lowDate) +
+                        " - " + timeFormat.format(highDate);
             } else {
                 // Full date
-                viewString = df.format(lowDate) + " - " + df.format(highDate);
+                viewString = dateFormat.format(lowDate) + " - " + dateFormat.format(highDate);
             }
         }
 

@@ -158,7 +158,7 @@ public class HistoryTest {
         MainActivityWithAds activity = openHistory();
         LineChart chart = activity.findViewById(R.id.chart);
         TimeAxisFormatter formatter = (TimeAxisFormatter) chart.getXAxis().valueFormatter;
-        SparseArray pairs = (SparseArray) formatter.sampleState;
+        SparseArray pairs = (SparseArray) formatter.seriesByInterval;
         float from = start / 1000f;
         int hour = 3600;
         int day = 24 * hour;
