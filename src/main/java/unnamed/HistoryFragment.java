@@ -76,9 +76,9 @@ public class HistoryFragment extends Fragment {
 	}
 
 	/**
-	 * Line width is lineWidthDp clamped to 0..10 dp, so lineWidthDp = 12 gives 10 dp. Stroke width is 4 when the
-	 * series has more than 6 entries and 1 otherwise. Each color list ends up holding only the
-	 * given color.
+	 * Line width is lineWidthDp clamped to 0..10 dp, so lineWidthDp = 12 gives 10 dp. Stroke
+	 * width is 4 when the series has more than 6 entries and 1 otherwise. Each color list ends up
+	 * holding only the given color.
 	 */
 	public static void configureDataSet(LineDataSeries lineDataSet, int lineWidthDp, int color) {
 		if (lineDataSet.colors == null) {

@@ -137,8 +137,8 @@ public final class TimeAxisFormatter implements AxisLabelFormatter {
 
     /**
      * Shows the lower and upper series stored for sampleInterval. The interval must be a key of
-     * seriesByInterval, because SparseArray.get returns null for missing keys. The chart must already hold
-     * at least one data set.
+     * seriesByInterval, because SparseArray.get returns null for missing keys. The chart must
+     * already hold at least one data set.
      */
     public void applyZoomSeries(int sampleInterval) {
         HistoryFragment fragment = (HistoryFragment) this.fragment;
